@@ -1,0 +1,9 @@
+package com.melvolio.makhraj.makhraj_activity;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.melvolio.makhraj";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 29;
+  public static final String VERSION_NAME = "3.2";
+}

@@ -1,0 +1,42 @@
+package com.melvolio.makhraj.utils
+
+import com.melvolio.makhraj.makhraj_activity.databinding.LayoutDialogRatingBinding
+import com.willy.ratingbar.BaseRatingBar
+import com.willy.ratingbar.RotationRatingBar
+import kotlin.jvm.internal.Ref
+
+// Forwards rating changes, together with the captured dialog state, to RatingDialog.
+class RatingDialogRatingChangeListener(
+    private val rotationBar: RotationRatingBar,
+    private val binding: LayoutDialogRatingBinding,
+    private val dialog: RatingDialog,
+    private val firstInt: Int,
+    private val secondInt: Int,
+    private val thirdInt: Int,
+    private val fourthInt: Int,
+    private val fifthInt: Int,
+    private val holder: Ref.ObjectRef<*>,
+    private val drawableUtils: DrawableUtils,
+) : BaseRatingBar.OnRatingChangeListener {
+    /**
+     * Every change is forwarded, including ones where fromUser is false. Both the bar captured at
+     * construction and the bar that fired the event are passed on, so RatingDialog gets both.
+     */
+    override fun onRatingChange(ratingBar: BaseRatingBar?, rating: Float, fromUser: Boolean) {
+        RatingDialog.onRatingChanged(
+            rotationBar,
+            binding,
+            dialog,
+            firstInt,
+            secondInt,
+            thirdInt,
+            fourthInt,
+            fifthInt,
+            holder,
+            drawableUtils,
+            ratingBar,
+            rating,
+            fromUser
+        )
+    }
+}
