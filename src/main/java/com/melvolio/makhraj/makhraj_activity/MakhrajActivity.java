@@ -190,7 +190,7 @@ public class MakhrajActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         tv_title_arabic = (TextView) toolbar.findViewById(R.id.tv_title_arabic);
-        tv_title_bangla = (TextView) toolbar.findViewById(R.id.tv_title_bangla);
+        tv_title_bangla = (TextView) findViewById(R.id.tv_title_bangla);
 
         ivDraw = (ImageView) toolbar.findViewById(R.id.ivDraw);
         ivDraw.setOnClickListener(v -> {

@@ -1,6 +1,9 @@
 package com.melvolio.makhraj.makhraj_activity;
 
+import android.app.Activity;
 import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.multidex.MultiDexApplication;
 
@@ -33,6 +36,26 @@ public class MakhrajApplication extends MultiDexApplication {
             Utils.putBoolean(makhrajApplication, "screenOn", false);
             Utils.putBoolean(makhrajApplication, "screenBanglaPronuncitaiton", true);
         }
+
+        // Keep-screen-on for every screen, read from the setting each time a screen comes to the
+        // front, so a change in SettingsActivity applies from the next screen shown.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                if (Utils.getBoolean(activity, "screenOn")) {
+                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                } else {
+                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                }
+            }
+
+            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
 
 
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -14,6 +15,9 @@ import androidx.core.widget.ImageViewCompat
 import com.bumptech.glide.Glide
 import com.melvolio.makhraj.R
 import com.melvolio.makhraj.makhraj_activity.databinding.LayoutDialogRatingBinding
+import com.willy.ratingbar.BaseRatingBar
+import com.willy.ratingbar.RotationRatingBar
+import kotlin.jvm.internal.Ref
 
 /**
  * If drawableUtils is null, showRatingDialog returns before showing anything. A Dialog is still
@@ -81,7 +85,78 @@ class RatingDialog(val activity: Activity, val drawableUtils: DrawableUtils?) {
         ratingBar.setEmptyDrawable(drawable!!)
         drawable = drawableUtils.drawable(activity, R.drawable.ic_rating_filled, tvTitleColor)
         ratingBar.setFilledDrawable(drawable!!)
+        val drawableHolder = Ref.ObjectRef<Drawable?>()
+        drawableHolder.element = drawable
         ratingBar.setOnRatingChangeListener { ratingBarWidget, rating, fromUser ->
+            onRatingChanged(ratingBar, binding, this, tvTitleColor, tvRateButtonColor, tvDetailsColor,
+                tvRatingActionColor, tvRatingActionLowRatingColor, drawableHolder, drawableUtils,
+                ratingBarWidget, rating, fromUser)
+        }
+
+        val adaptiveRippleDrawable = drawableUtils.getAdaptiveRippleDrawable(Color.parseColor("#D8F8AA2B"), Color.parseColor("#9f6506"))
+        binding.tvRate.setBackground(adaptiveRippleDrawable)
+
+        binding.tvRate.setOnClickListener {
+            dismissDialog(dialog)
+            // The rating is read after dismissal; the binding's views are still readable at that
+            // point.
+            val progress = binding.ratingBar.rating.toInt()
+
+            if (progress in 1..4) {
+                Utils.feedback(activity, true)
+            } else {
+                Utils.gotoPlaystoreLink(activity, activity.packageName)
+            }
+        }
+
+        binding.tvPreviouslyRated.setTextColor(tvRateButtonColor)
+        // This sets the initial button text colour before any rating; the listener overwrites it
+        // per level.
+        binding.tvRate.setTextColor(tvTitleColor)
+
+        binding.tvPreviouslyRated.setOnClickListener {
+            dismissDialog(dialog)
+            // This stops only the counted path in showRatingDialogWithSleep. Calling
+            // showRatingDialog directly still shows the dialog.
+            Utils.putBoolean(activity, "KEY_WILL_SHOW_RATING_DIALOG", false)
+        }
+        dialog.show()
+    }
+
+    private fun dismissDialog(dialog: Dialog) {
+        // Dismissal is skipped when the dialog is not showing or Utils.isActivityActive reports
+        // false.
+        if (Utils.isActivityActive(activity) && dialog.isShowing) {
+            dialog.dismiss()
+        }
+    }
+
+    companion object {
+        /**
+         * The rating listener of showRatingDialog: one body for the inline listener and for
+         * RatingDialogRatingChangeListener. ratingBar is the dialog's bar and ratingBarWidget the
+         * bar that fired; the rating is read from ratingBar. The five colours are the dialog's
+         * title, rate button, details, rating action and low rating action colours, and
+         * drawableHolder holds the filled star drawable last made.
+         */
+        fun onRatingChanged(
+            ratingBar: RotationRatingBar,
+            binding: LayoutDialogRatingBinding,
+            ratingDialog: RatingDialog,
+            tvTitleColor: Int,
+            tvRateButtonColor: Int,
+            tvDetailsColor: Int,
+            tvRatingActionColor: Int,
+            tvRatingActionLowRatingColor: Int,
+            drawableHolder: Ref.ObjectRef<*>,
+            drawableUtils: DrawableUtils,
+            ratingBarWidget: BaseRatingBar?,
+            rating: Float,
+            fromUser: Boolean
+        ) {
+            val activity = ratingDialog.activity
+            @Suppress("UNCHECKED_CAST")
+            val drawableRef = drawableHolder as Ref.ObjectRef<Drawable?>
             val progress = ratingBar.rating.toInt()
             // A value of 0 falls to the else branch, which hides the result views and disables and
             // hides the button.
@@ -144,15 +219,15 @@ class RatingDialog(val activity: Activity, val drawableUtils: DrawableUtils?) {
 
                 // The filled icon is re-tinted to match the band the level falls in.
                 if (progress in 1..2) {
-                    drawable = drawableUtils.drawable(activity, R.drawable.ic_rating_filled, tvRatingActionLowRatingColor)
-                    ratingBar.setFilledDrawable(drawable!!)
+                    drawableRef.element = drawableUtils.drawable(activity, R.drawable.ic_rating_filled, tvRatingActionLowRatingColor)
+                    ratingBar.setFilledDrawable(drawableRef.element!!)
                 } else if (progress in 3..4) {
-                    drawable = drawableUtils.drawable(activity, R.drawable.ic_rating_filled, Color.parseColor("#DA931A"))
-                    ratingBar.setFilledDrawable(drawable!!)
+                    drawableRef.element = drawableUtils.drawable(activity, R.drawable.ic_rating_filled, Color.parseColor("#DA931A"))
+                    ratingBar.setFilledDrawable(drawableRef.element!!)
 
                 } else if (progress == 5) {
-                    drawable = drawableUtils.drawable(activity, R.drawable.ic_rating_filled, tvTitleColor)
-                    ratingBar.setFilledDrawable(drawable!!)
+                    drawableRef.element = drawableUtils.drawable(activity, R.drawable.ic_rating_filled, tvTitleColor)
+                    ratingBar.setFilledDrawable(drawableRef.element!!)
 
                 }
                 binding.tvRate.visibility = View.VISIBLE
@@ -164,43 +239,6 @@ class RatingDialog(val activity: Activity, val drawableUtils: DrawableUtils?) {
                 binding.tvRate.setTextColor(tvRatingActionColor)
                 binding.tvRate.visibility = View.GONE
             }
-        }
-
-        val adaptiveRippleDrawable = drawableUtils.getAdaptiveRippleDrawable(Color.parseColor("#D8F8AA2B"), Color.parseColor("#9f6506"))
-        binding.tvRate.setBackground(adaptiveRippleDrawable)
-
-        binding.tvRate.setOnClickListener {
-            dismissDialog(dialog)
-            // The rating is read after dismissal; the binding's views are still readable at that
-            // point.
-            val progress = binding.ratingBar.rating.toInt()
-
-            if (progress in 1..4) {
-                Utils.feedback(activity, true)
-            } else {
-                Utils.gotoPlaystoreLink(activity, activity.packageName)
-            }
-        }
-
-        binding.tvPreviouslyRated.setTextColor(tvRateButtonColor)
-        // This sets the initial button text colour before any rating; the listener overwrites it
-        // per level.
-        binding.tvRate.setTextColor(tvTitleColor)
-
-        binding.tvPreviouslyRated.setOnClickListener {
-            dismissDialog(dialog)
-            // This stops only the counted path in showRatingDialogWithSleep. Calling
-            // showRatingDialog directly still shows the dialog.
-            Utils.putBoolean(activity, "KEY_WILL_SHOW_RATING_DIALOG", false)
-        }
-        dialog.show()
-    }
-
-    private fun dismissDialog(dialog: Dialog) {
-        // Dismissal is skipped when the dialog is not showing or Utils.isActivityActive reports
-        // false.
-        if (Utils.isActivityActive(activity) && dialog.isShowing) {
-            dialog.dismiss()
         }
     }
 }
