@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.Executors;
 
 public class CdnServer {
 
@@ -28,6 +29,8 @@ public class CdnServer {
         Path root = folder.toAbsolutePath().normalize();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> serve(exchange, root));
+        // A thread per exchange: the app opens a second connection while the first is unread.
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return server;
     }

@@ -56,8 +56,8 @@ public class MakhrajActivity extends AppCompatActivity {
     private Toolbar toolbar;
     private TextView mTitle;
     public static boolean fromBackButton;
-    int forwardPosition = -2;
-    int backwardPosition = -2;
+    int forwardPosition = 0;
+    int backwardPosition = -1;
     ImageView playImageView;
     private ImageView ivDraw;
     private double startTime = 0;
@@ -303,6 +303,8 @@ public class MakhrajActivity extends AppCompatActivity {
         tv_title_arabic.setText(makhraj_name);
         Utils.setMyBanglaText(this, tv_title_bangla, makhraj_meaning);
 
+        // The letter playing before stops first, so one letter sounds at a time.
+        mediaPlayerStop();
         mediaPlayer = new MediaPlayer();
 
         mediaPlayer.setVolume(leftVolume, rightVolume);

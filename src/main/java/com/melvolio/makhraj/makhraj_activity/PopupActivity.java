@@ -46,7 +46,7 @@ public class PopupActivity extends AppCompatActivity {
             title = "সূচনা";
             name = "suchona";
         } else {
-            title = "তামীজ";
+            title = "তামীজি";
             name = "tameji";
         }
 

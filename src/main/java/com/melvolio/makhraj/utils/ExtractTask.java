@@ -104,7 +104,7 @@ public class ExtractTask extends AsyncTask<String, Integer, Boolean> {
         inputStream.close();
     }
 
-    private File resolveEntry(String destFileLocation, String entryName) throws IOException {
+    static File resolveEntry(String destFileLocation, String entryName) throws IOException {
         File destDir = new File(destFileLocation);
         File file = new File(destDir, entryName);
         String destPath = destDir.getCanonicalPath();

@@ -1,0 +1,86 @@
+package com.melvolio.makhraj.letters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.melvolio.makhraj.makhraj_activity.HorofActivity;
+import com.melvolio.makhraj.makhraj_activity.MakhrajActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The steps a user takes to reach the letter screens, as the app joins them. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    static HorofActivity horof() {
+        return Robolectric.buildActivity(HorofActivity.class).setup().get();
+    }
+
+    /** Clicks the view, checks that it started cls and builds the started screen. */
+    static <T extends Activity> T click(Activity from, View view, Class<T> cls) {
+        view.performClick();
+        return started(cls);
+    }
+
+    static <T extends Activity> T started(Class<T> cls) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** HorofActivity's letters button, then the letter grid once it has loaded. */
+    static MakhrajActivity letters() {
+        HorofActivity horof = horof();
+        MakhrajActivity letters = click(horof, horof.findViewById(com.melvolio.makhraj.R.id.btnOkkhor), MakhrajActivity.class);
+        GridView grid = letters.findViewById(com.melvolio.makhraj.R.id.gridView);
+        runUntil(() -> grid.getAdapter() != null);
+        return letters;
+    }
+
+    /** Taps cell i of a grid, as the user's finger would, through its own item click listener. */
+    static void tapCell(GridView grid, int i) {
+        grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+    }
+
+    /** A finger stroke along the given points, one MotionEvent each, 40 ms apart. */
+    static MotionEvent[] stroke(float... xy) {
+        MotionEvent[] events = new MotionEvent[xy.length / 2];
+        long start = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < events.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == events.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            events[i] = MotionEvent.obtain(start, start + 40L * i, action, xy[2 * i], xy[2 * i + 1], 0);
+        }
+        return events;
+    }
+
+    /** Runs the main looper until done holds; background AsyncTasks finish meanwhile. */
+    static void runUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+}
