@@ -1,13 +1,10 @@
 package com.melvolio.makhraj.ads;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.melvolio.makhraj.Host;
 import com.melvolio.makhraj.makhraj_activity.LearnQuranActivity;
 import com.melvolio.makhraj.makhraj_activity.Splash;
 import com.melvolio.makhraj.utils.Constants;
@@ -36,21 +33,6 @@ final class AdsApp {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(Splash.class, launch).setup();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        return started(LearnQuranActivity.class);
-    }
-
-    /** Clicks the view of id on from and opens the screen it started, which must be cls. */
-    static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
-        from.findViewById(id).performClick();
-        return started(cls);
-    }
-
-    static <T extends Activity> T started(Class<T> cls) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(cls.getSimpleName() + " not started", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(cls, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        return screen;
+        return Host.started(LearnQuranActivity.class);
     }
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
+import com.melvolio.makhraj.Host;
 import com.melvolio.makhraj.R;
 import com.melvolio.makhraj.makhraj_activity.HorofActivity;
 import com.melvolio.makhraj.utils.Constants;
@@ -86,7 +87,7 @@ public class BannerTest {
 
     /** The home screen's first card opens HorofActivity, which asks for a banner. */
     private static HorofActivity horof() {
-        return AdsApp.open(AdsApp.start(), R.id.part11, HorofActivity.class);
+        return Host.open(AdsApp.start(), R.id.part11, HorofActivity.class);
     }
 
     /**

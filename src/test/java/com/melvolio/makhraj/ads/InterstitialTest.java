@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.melvolio.makhraj.Host;
 import com.melvolio.makhraj.R;
 import com.melvolio.makhraj.makhraj_activity.HorofActivity;
 import com.melvolio.makhraj.makhraj_activity.LearnQuranActivity;
@@ -50,7 +51,7 @@ public class InterstitialTest {
 
     /** Opens HorofActivity from the home card and comes back, as the back key does. */
     private static void returnFromHorof(LearnQuranActivity home) {
-        HorofActivity horof = AdsApp.open(home, R.id.part11, HorofActivity.class);
+        HorofActivity horof = Host.open(home, R.id.part11, HorofActivity.class);
         Intent started = horof.getIntent();
         horof.onBackPressed();
         shadowOf(home).receiveResult(started, Activity.RESULT_CANCELED, null);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.melvolio.makhraj.Host;
 import com.melvolio.makhraj.R;
 import com.melvolio.makhraj.inAppPurchase.AppPurchaseClass;
 import com.melvolio.makhraj.inAppPurchase.PurchaseActivity;
@@ -59,7 +60,7 @@ public class PurchaseTest {
     public void purchaseScreenFromHomeMenuBuysAndTheNextStartKeepsTheAdOff() {
         LearnQuranActivity home = AdsApp.start();
         shadowOf(home).clickMenuItem(R.id.action_purchase);
-        RecyclerView list = AdsApp.started(PurchaseActivity.class).findViewById(R.id.rvListing);
+        RecyclerView list = Host.started(PurchaseActivity.class).findViewById(R.id.rvListing);
         assertEquals(2, list.getAdapter().getItemCount());
         String purchase = app.getString(R.string.li_pricing_state_purchase);
         assertEquals(purchase, state(list, 0));
@@ -80,7 +81,7 @@ public class PurchaseTest {
         shadowOf(AdsApp.start()).clickMenuItem(R.id.action_purchase);
         assertFalse(Constants.SHOULD_SHOW_BANNER_ADS);
         assertTrue(Constants.SHOULD_SHOW_INTERESTIAL_ADS);
-        list = AdsApp.started(PurchaseActivity.class).findViewById(R.id.rvListing);
+        list = Host.started(PurchaseActivity.class).findViewById(R.id.rvListing);
         assertEquals("Purchased", state(list, 0));
         assertEquals(purchase, state(list, 1));
     }

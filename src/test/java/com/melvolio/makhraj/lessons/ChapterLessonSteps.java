@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +14,7 @@ import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.melvolio.makhraj.Host;
 import com.melvolio.makhraj.R;
 
 import java.io.InputStream;
@@ -23,7 +23,6 @@ import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Steps the lesson grids share: open a lesson from its menu, then walk its player as a user. */
@@ -34,10 +33,7 @@ final class ChapterLessonSteps {
 
     /** Clicks the menu's button and builds the lesson from the intent the menu started. */
     static <T extends Activity> T open(Activity menu, int buttonId, Class<T> lesson) {
-        menu.findViewById(buttonId).performClick();
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        assertEquals(lesson.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(lesson, intent).setup().get();
+        T screen = Host.open(menu, buttonId, lesson);
         GridView grid = screen.findViewById(R.id.gridView);
         // The words are read by an AsyncTask on a real background thread.
         for (int i = 0; i < 500 && grid.getAdapter() == null; i++) {

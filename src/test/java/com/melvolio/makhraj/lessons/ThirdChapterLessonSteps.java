@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.text.Spanned;
@@ -16,6 +15,7 @@ import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.melvolio.makhraj.Host;
 import com.melvolio.makhraj.makhraj_activity.BibidhActivity;
 import com.melvolio.makhraj.makhraj_activity.OnushilonPart;
 import com.melvolio.makhraj.makhraj_activity.R;
@@ -53,8 +53,7 @@ final class ThirdChapterLessonSteps {
      */
     static ThirdChapterLessonSteps lesson(int buttonId, Class<? extends Activity> cls, String json) throws Exception {
         ThirdChapterActivity menu = Robolectric.buildActivity(ThirdChapterActivity.class).setup().get();
-        menu.findViewById(buttonId).performClick();
-        Activity lesson = next(menu, cls);
+        Activity lesson = Host.open(menu, buttonId, cls);
         JSONArray rows;
         try (InputStream in = lesson.getAssets().open("json_files/makhraj/" + json + ".json")) {
             rows = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
@@ -77,16 +76,8 @@ final class ThirdChapterLessonSteps {
     /** Bibidh's exercises button opens OnushilonPart, whose button opens the screen. */
     static <T extends Activity> T exercise(int buttonId, Class<T> cls) {
         BibidhActivity bibidh = Robolectric.buildActivity(BibidhActivity.class).setup().get();
-        bibidh.findViewById(R.id.btnForOnushilon).performClick();
-        OnushilonPart part = next(bibidh, OnushilonPart.class);
-        part.findViewById(buttonId).performClick();
-        return next(part, cls);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        OnushilonPart part = Host.open(bibidh, R.id.btnForOnushilon, OnushilonPart.class);
+        return Host.open(part, buttonId, cls);
     }
 
     /** Lets ms milliseconds of the main looper's clock pass; the players follow that clock. */

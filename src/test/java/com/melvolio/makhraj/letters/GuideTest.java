@@ -37,7 +37,7 @@ public class GuideTest {
     @Test
     public void bothGuidesPlayWithPauseSeekAndSkips() {
         HorofActivity horof = Screens.horof();
-        PopupActivity suchona = Screens.click(horof, horof.findViewById(R.id.btnSuchona), PopupActivity.class);
+        PopupActivity suchona = Host.open(horof, R.id.btnSuchona, PopupActivity.class);
         assertEquals(((TextView) horof.findViewById(R.id.btnSuchona)).getText().toString(), text(suchona, R.id.tvTitle));
         assertNotNull(((ImageView) suchona.findViewById(R.id.expanded_image1)).getDrawable());
         SeekBar seek = suchona.findViewById(R.id.seekBar1);
@@ -65,7 +65,7 @@ public class GuideTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(1000, seek.getProgress(), 200);
 
-        PopupActivity tameji = Screens.click(horof, horof.findViewById(R.id.btnTameji), PopupActivity.class);
+        PopupActivity tameji = Host.open(horof, R.id.btnTameji, PopupActivity.class);
         assertEquals(((TextView) horof.findViewById(R.id.btnTameji)).getText().toString(), text(tameji, R.id.tvTitle));
         assertNotNull(((ImageView) tameji.findViewById(R.id.expanded_image2)).getDrawable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));

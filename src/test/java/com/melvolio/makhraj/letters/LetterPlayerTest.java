@@ -38,7 +38,7 @@ public class LetterPlayerTest {
     static MakhrajPlayerActivity openPlayer(int i) {
         MakhrajActivity letters = Screens.letters();
         Screens.tapCell(letters.findViewById(R.id.gridView), i);
-        MakhrajPlayerActivity player = Screens.started(MakhrajPlayerActivity.class);
+        MakhrajPlayerActivity player = Host.started(MakhrajPlayerActivity.class);
         TextView bangla = player.findViewById(R.id.popup_tv_title_bangla);
         Screens.runUntil(() -> bangla.getText().length() > 0);
         return player;
@@ -90,7 +90,7 @@ public class LetterPlayerTest {
         Utils.putBoolean(app, "screenBanglaPronuncitaiton", false);
         MakhrajActivity letters = Screens.letters();
         Screens.tapCell(letters.findViewById(R.id.gridView), 1);
-        MakhrajPlayerActivity player = Screens.started(MakhrajPlayerActivity.class);
+        MakhrajPlayerActivity player = Host.started(MakhrajPlayerActivity.class);
         TextView off = player.findViewById(R.id.popup_tv_title_bangla);
         View arabic = player.findViewById(R.id.popup_tv_title_arabic);
         Screens.runUntil(() -> arabic.getBackground() != null);

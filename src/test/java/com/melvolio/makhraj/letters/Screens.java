@@ -1,23 +1,19 @@
 package com.melvolio.makhraj.letters;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.GridView;
 
+import com.melvolio.makhraj.Host;
 import com.melvolio.makhraj.makhraj_activity.HorofActivity;
 import com.melvolio.makhraj.makhraj_activity.MakhrajActivity;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** The steps a user takes to reach the letter screens, as the app joins them. */
 final class Screens {
@@ -29,22 +25,10 @@ final class Screens {
         return Robolectric.buildActivity(HorofActivity.class).setup().get();
     }
 
-    /** Clicks the view, checks that it started cls and builds the started screen. */
-    static <T extends Activity> T click(Activity from, View view, Class<T> cls) {
-        view.performClick();
-        return started(cls);
-    }
-
-    static <T extends Activity> T started(Class<T> cls) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
     /** HorofActivity's letters button, then the letter grid once it has loaded. */
     static MakhrajActivity letters() {
         HorofActivity horof = horof();
-        MakhrajActivity letters = click(horof, horof.findViewById(com.melvolio.makhraj.R.id.btnOkkhor), MakhrajActivity.class);
+        MakhrajActivity letters = Host.open(horof, com.melvolio.makhraj.R.id.btnOkkhor, MakhrajActivity.class);
         GridView grid = letters.findViewById(com.melvolio.makhraj.R.id.gridView);
         runUntil(() -> grid.getAdapter() != null);
         return letters;

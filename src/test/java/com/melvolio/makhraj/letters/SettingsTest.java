@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.melvolio.makhraj.Host;
 import com.melvolio.makhraj.R;
 import com.melvolio.makhraj.makhraj_activity.HorofActivity;
 import com.melvolio.makhraj.makhraj_activity.MakhrajApplication;
@@ -38,7 +39,7 @@ public class SettingsTest {
         ActivityController<HorofActivity> horofController = Robolectric.buildActivity(HorofActivity.class).setup();
         HorofActivity horof = horofController.get();
         assertFalse(keepsScreenOn(horof));
-        SettingsActivity settings = Screens.click(horof, horof.findViewById(R.id.btnSettings), SettingsActivity.class);
+        SettingsActivity settings = Host.open(horof, R.id.btnSettings, SettingsActivity.class);
 
         // The first run's defaults: screen may sleep, Bangla names shown.
         SwitchCompat screenOn = settings.findViewById(R.id.switchScreenOnOff);
@@ -64,7 +65,7 @@ public class SettingsTest {
         screenOn.performClick();
         bangla.performClick();
         ((MakhrajApplication) app).onCreate();
-        SettingsActivity again = Screens.click(horof, horof.findViewById(R.id.btnSettings), SettingsActivity.class);
+        SettingsActivity again = Host.open(horof, R.id.btnSettings, SettingsActivity.class);
         assertTrue(((SwitchCompat) again.findViewById(R.id.switchScreenOnOff)).isChecked());
         assertFalse(((CheckBox) again.findViewById(R.id.checkBanglaPronuncitation)).isChecked());
         assertTrue(keepsScreenOn(again));

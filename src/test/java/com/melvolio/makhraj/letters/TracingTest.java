@@ -32,7 +32,7 @@ public class TracingTest {
     public void thePenTracesTheLetterShownThenStepsAndClears() {
         MakhrajPlayerActivity player = LetterPlayerTest.openPlayer(5);
         player.findViewById(R.id.forward).performClick();
-        AndroidCanvasExample tracing = Screens.click(player, player.findViewById(R.id.ivDraw), AndroidCanvasExample.class);
+        AndroidCanvasExample tracing = Host.open(player, R.id.ivDraw, AndroidCanvasExample.class);
         CanvasView canvas = tracing.findViewById(R.id.signature_canvas);
         View clear = tracing.findViewById(R.id.button34);
         assertEquals("kha", canvas.imageName);
@@ -61,7 +61,7 @@ public class TracingTest {
     @Test
     public void nextAndPreviousWrapAtBothEnds() {
         MakhrajActivity letters = Screens.letters();
-        AndroidCanvasExample tracing = Screens.click(letters, letters.findViewById(R.id.ivDraw), AndroidCanvasExample.class);
+        AndroidCanvasExample tracing = Host.open(letters, R.id.ivDraw, AndroidCanvasExample.class);
         CanvasView canvas = tracing.findViewById(R.id.signature_canvas);
         assertEquals("alif", canvas.imageName);
         tracing.findViewById(R.id.btnPrevious).performClick();
