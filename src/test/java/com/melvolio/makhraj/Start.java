@@ -48,8 +48,10 @@ public class Start {
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
             show(activity);
             DrawerLayout drawer = findDrawer(activity.getWindow().getDecorView());
-            if (drawer != null) {
-                drawer.openDrawer(drawer.getChildAt(drawer.getChildCount() - 1));
+            View sideBar = drawer == null ? null : drawer.getChildAt(drawer.getChildCount() - 1);
+            if (sideBar != null && drawer.isDrawerOpen(sideBar)) {
+                // The home screen opens its side bar itself; closed, it shows what lies below.
+                drawer.closeDrawer(sideBar, false);
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 show(activity);
             }
