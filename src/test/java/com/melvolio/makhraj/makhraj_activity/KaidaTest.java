@@ -15,6 +15,7 @@ import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -163,6 +165,24 @@ public class KaidaTest {
                 shadowOf(alert).getMessage().toString());
         assertFalse(new File(makhraj, "kaidah-new.zip").exists());
         assertFalse(kaidaStarted(bibidh));
+    }
+
+    @Test
+    public void deniedPermissionOffersTheSettingsAndDownloadsNothing() {
+        BibidhActivity bibidh = Robolectric.buildActivity(BibidhActivity.class).setup().get();
+        bibidh.findViewById(R.id.btnForKaida).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(bibidh).getLastRequestedPermission();
+        bibidh.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+
+        TextView action = bibidh.findViewById(R.id.snackbar_action);
+        assertEquals("Settings", action.getText().toString());
+        action.performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(bibidh).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        assertEquals(Constants.KAIDA_REQUEST_CODE, settings.requestCode);
+        assertFalse(new File(makhraj, "kaidah-new.zip").exists());
     }
 
     @Test
