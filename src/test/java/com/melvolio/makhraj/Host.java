@@ -2,10 +2,14 @@ package com.melvolio.makhraj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +31,26 @@ public final class Host {
     public static void registerMedia() {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) ->
                 new ShadowMediaPlayer.MediaInfo(AUDIO_DURATION_MS, 0));
+    }
+
+    /**
+     * Runs the main looper until done holds, while work on real background threads (AsyncTasks,
+     * downloads) goes on; fails after 20 s.
+     */
+    public static void runUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Clicks the view of id on from and builds the screen it started, which must be cls. */

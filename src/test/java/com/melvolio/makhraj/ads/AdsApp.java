@@ -1,6 +1,5 @@
 package com.melvolio.makhraj.ads;
 
-
 import android.app.Application;
 import android.content.Intent;
 

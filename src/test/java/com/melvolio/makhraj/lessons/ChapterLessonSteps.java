@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -36,10 +35,7 @@ final class ChapterLessonSteps {
         T screen = Host.open(menu, buttonId, lesson);
         GridView grid = screen.findViewById(R.id.gridView);
         // The words are read by an AsyncTask on a real background thread.
-        for (int i = 0; i < 500 && grid.getAdapter() == null; i++) {
-            sleep();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Host.runUntil(() -> grid.getAdapter() != null);
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         return screen;
     }
@@ -160,14 +156,6 @@ final class ChapterLessonSteps {
         try (InputStream in = org.robolectric.RuntimeEnvironment.getApplication().getAssets().open(path);
              Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
             return s.useDelimiter("\\A").next();
-        }
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
         }
     }
 }

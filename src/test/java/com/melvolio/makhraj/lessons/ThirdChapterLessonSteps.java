@@ -2,7 +2,6 @@ package com.melvolio.makhraj.lessons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,11 +58,7 @@ final class ThirdChapterLessonSteps {
             rows = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         ThirdChapterLessonSteps steps = new ThirdChapterLessonSteps(lesson, rows);
-        for (int i = 0; i < 500 && steps.grid.getAdapter() == null; i++) {
-            Thread.sleep(10);
-            pass(0);
-        }
-        assertNotNull("the words never came", steps.grid.getAdapter());
+        Host.runUntil(() -> steps.grid.getAdapter() != null);
         assertEquals(rows.length(), steps.grid.getAdapter().getCount());
         pass(0);
         for (int i = 0; i < steps.grid.getChildCount(); i++) {

@@ -106,7 +106,7 @@ public class LetterGridTest {
         MakhrajPlayerActivity player = Robolectric
                 .buildActivity(MakhrajPlayerActivity.class, started.intent).setup().get();
         TextView bangla = player.findViewById(R.id.popup_tv_title_bangla);
-        Screens.runUntil(() -> bangla.getText().length() > 0);
+        Host.runUntil(() -> bangla.getText().length() > 0);
         assertEquals("বড় হা", bangla.getText().toString());
         assertNotNull(player.findViewById(R.id.popup_tv_title_arabic).getBackground());
     }

@@ -40,7 +40,7 @@ public class LetterPlayerTest {
         Screens.tapCell(letters.findViewById(R.id.gridView), i);
         MakhrajPlayerActivity player = Host.started(MakhrajPlayerActivity.class);
         TextView bangla = player.findViewById(R.id.popup_tv_title_bangla);
-        Screens.runUntil(() -> bangla.getText().length() > 0);
+        Host.runUntil(() -> bangla.getText().length() > 0);
         return player;
     }
 
@@ -93,7 +93,7 @@ public class LetterPlayerTest {
         MakhrajPlayerActivity player = Host.started(MakhrajPlayerActivity.class);
         TextView off = player.findViewById(R.id.popup_tv_title_bangla);
         View arabic = player.findViewById(R.id.popup_tv_title_arabic);
-        Screens.runUntil(() -> arabic.getBackground() != null);
+        Host.runUntil(() -> arabic.getBackground() != null);
         assertEquals(View.GONE, off.getVisibility());
     }
 }

@@ -1,17 +1,11 @@
 package com.melvolio.makhraj.letters;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.GridView;
 
 import com.melvolio.makhraj.Host;
 import com.melvolio.makhraj.makhraj_activity.HorofActivity;
 import com.melvolio.makhraj.makhraj_activity.MakhrajActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
@@ -30,7 +24,7 @@ final class Screens {
         HorofActivity horof = horof();
         MakhrajActivity letters = Host.open(horof, com.melvolio.makhraj.R.id.btnOkkhor, MakhrajActivity.class);
         GridView grid = letters.findViewById(com.melvolio.makhraj.R.id.gridView);
-        runUntil(() -> grid.getAdapter() != null);
+        Host.runUntil(() -> grid.getAdapter() != null);
         return letters;
     }
 
@@ -49,22 +43,5 @@ final class Screens {
             events[i] = MotionEvent.obtain(start, start + 40L * i, action, xy[2 * i], xy[2 * i + 1], 0);
         }
         return events;
-    }
-
-    /** Runs the main looper until done holds; background AsyncTasks finish meanwhile. */
-    static void runUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out");
     }
 }

@@ -14,12 +14,12 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melvolio.makhraj.Host;
 import com.melvolio.makhraj.utils.Constants;
 import com.melvolio.makhraj.utils.UnzipUtil;
 import com.sun.net.httpserver.HttpServer;
@@ -32,7 +32,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -103,9 +102,9 @@ public class KaidaTest {
         server = CdnServer.start(0, WWW);
         useProxy(server.getAddress().getPort());
         BibidhActivity bibidh = clickKaidaAndGrant();
-        runUntil(() -> kaidaStarted(bibidh));
+        Host.runUntil(() -> kaidaStarted(bibidh));
         File zip = new File(makhraj, "kaidah-new.zip");
-        runUntil(() -> !zip.exists());
+        Host.runUntil(() -> !zip.exists());
 
         File pages = new File(Constants.DIRECTORY_MAKHRAJ_KAIDA);
         assertEquals(37, pages.list().length);
@@ -125,7 +124,7 @@ public class KaidaTest {
         KaidaActivity kaida = controller.get();
         assertEquals("01.jpeg", shownPage(kaida));
         ImageView page = kaida.viewPager.findViewById(kaida.viewPager.getCurrentItem());
-        runUntil(() -> page.getDrawable() != null);
+        Host.runUntil(() -> page.getDrawable() != null);
 
         page.performClick();
         Dialog index = ShadowDialog.getLatestDialog();
@@ -155,7 +154,7 @@ public class KaidaTest {
         stopped.stop(0);
         useProxy(stopped.getAddress().getPort());
         BibidhActivity bibidh = clickKaidaAndGrant();
-        runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        Host.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
@@ -233,15 +232,6 @@ public class KaidaTest {
     }
 
     /** Lets the real background threads work while the main looper runs what they post. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static void deleteTree(File file) {
         File[] children = file.listFiles();
         if (children != null) {
