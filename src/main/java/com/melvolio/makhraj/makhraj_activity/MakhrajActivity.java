@@ -435,6 +435,11 @@ public class MakhrajActivity extends AppCompatActivity {
      * onResume reads it to decide whether to restart.
      */
     public void play(View view) {
+        // Before any letter is loaded, play starts the one the forward button plays next.
+        if (mediaPlayer == null) {
+            findViewById(R.id.forward).performClick();
+            return;
+        }
 
         //get current position
         timeElapsed = mediaPlayer.getCurrentPosition();

@@ -87,11 +87,9 @@ class RatingDialog(val activity: Activity, val drawableUtils: DrawableUtils?) {
         ratingBar.setFilledDrawable(drawable!!)
         val drawableHolder = Ref.ObjectRef<Drawable?>()
         drawableHolder.element = drawable
-        ratingBar.setOnRatingChangeListener { ratingBarWidget, rating, fromUser ->
-            onRatingChanged(ratingBar, binding, this, tvTitleColor, tvRateButtonColor, tvDetailsColor,
-                tvRatingActionColor, tvRatingActionLowRatingColor, drawableHolder, drawableUtils,
-                ratingBarWidget, rating, fromUser)
-        }
+        ratingBar.setOnRatingChangeListener(RatingDialogRatingChangeListener(ratingBar, binding, this, tvTitleColor,
+            tvRateButtonColor, tvDetailsColor, tvRatingActionColor, tvRatingActionLowRatingColor, drawableHolder,
+            drawableUtils))
 
         val adaptiveRippleDrawable = drawableUtils.getAdaptiveRippleDrawable(Color.parseColor("#D8F8AA2B"), Color.parseColor("#9f6506"))
         binding.tvRate.setBackground(adaptiveRippleDrawable)
@@ -133,11 +131,11 @@ class RatingDialog(val activity: Activity, val drawableUtils: DrawableUtils?) {
 
     companion object {
         /**
-         * The rating listener of showRatingDialog: one body for the inline listener and for
-         * RatingDialogRatingChangeListener. ratingBar is the dialog's bar and ratingBarWidget the
-         * bar that fired; the rating is read from ratingBar. The five colours are the dialog's
-         * title, rate button, details, rating action and low rating action colours, and
-         * drawableHolder holds the filled star drawable last made.
+         * The rating listener of showRatingDialog, reached through RatingDialogRatingChangeListener.
+         * ratingBar is the dialog's bar and ratingBarWidget the bar that fired; the rating is read
+         * from ratingBar. The five colours are the dialog's title, rate button, details, rating
+         * action and low rating action colours, and drawableHolder holds the filled star drawable
+         * last made.
          */
         fun onRatingChanged(
             ratingBar: RotationRatingBar,

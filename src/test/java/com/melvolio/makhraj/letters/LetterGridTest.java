@@ -96,6 +96,23 @@ public class LetterGridTest {
     }
 
     @Test
+    public void playOnAFreshScreenStartsTheFirstLetterAndThenPauses() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        MakhrajActivity letters = Screens.letters();
+        // The inline player is shared by every letter screen; a first visit has none yet.
+        letters.mediaPlayerStop();
+        View play = letters.findViewById(R.id.play);
+
+        play.performClick();
+        assertEquals("আলিফ", ((TextView) letters.findViewById(R.id.tv_title_bangla)).getText().toString());
+        MediaPlayer first = players.get(players.size() - 1);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(first).getState());
+        play.performClick();
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(first).getState());
+    }
+
+    @Test
     public void aCellOpensThePlayerOnThatLetter() {
         MakhrajActivity letters = Screens.letters();
         Screens.tapCell(letters.findViewById(R.id.gridView), 5);

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.provider.Settings;
@@ -98,14 +99,8 @@ public class KaidaTest {
     }
 
     @Test
-    public void kaidaDownloadsUnpacksAndKeepsItsPage() throws Exception {
-        server = CdnServer.start(0, WWW);
-        useProxy(server.getAddress().getPort());
-        BibidhActivity bibidh = clickKaidaAndGrant();
-        Host.runUntil(() -> kaidaStarted(bibidh));
-        File zip = new File(makhraj, "kaidah-new.zip");
-        Host.runUntil(() -> !zip.exists());
-
+    public void kaidaDownloadsUnpacksAndJumpsToAChapter() throws Exception {
+        BibidhActivity bibidh = downloadKaida();
         File pages = new File(Constants.DIRECTORY_MAKHRAJ_KAIDA);
         assertEquals(37, pages.list().length);
         try (ZipFile served = new ZipFile(WWW.resolve("makhraj/kaidah-new.zip").toFile())) {
@@ -142,10 +137,27 @@ public class KaidaTest {
         titles.performItemClick(titles.getAdapter().getView(4, null, titles), 4, 4);
         assertFalse(index.isShowing());
         assertEquals("13.jpeg", shownPage(kaida));
+    }
 
+    @Test
+    public void aDownloadedBookOpensFromDiskOnItsSavedPageWithTheServerStopped() throws Exception {
+        BibidhActivity bibidh = downloadKaida();
+        Intent first = shadowOf(bibidh).getNextStartedActivityForResult().intent;
+        ActivityController<KaidaActivity> controller = Robolectric.buildActivity(KaidaActivity.class, first).setup();
+        controller.get().viewPager.setCurrentItem(20);
+        assertEquals("17.jpeg", shownPage(controller.get()));
         controller.pause().stop().destroy();
-        KaidaActivity reopened = Robolectric.buildActivity(KaidaActivity.class, started.intent).setup().get();
-        assertEquals("13.jpeg", shownPage(reopened));
+        server.stop(0);
+        server = null;
+
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        bibidh.findViewById(R.id.btnForKaida).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(kaidaStarted(bibidh));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertFalse(new File(makhraj, "kaidah-new.zip").exists());
+        Intent second = shadowOf(bibidh).getNextStartedActivityForResult().intent;
+        assertEquals("17.jpeg", shownPage(Robolectric.buildActivity(KaidaActivity.class, second).setup().get()));
     }
 
     @Test
@@ -202,6 +214,17 @@ public class KaidaTest {
         assertFalse(new File(tmp.getRoot(), "outside.jpeg").exists());
     }
 
+    /** Taps Kaida with the server running, then waits until the book is downloaded and unpacked. */
+    private BibidhActivity downloadKaida() throws IOException {
+        server = CdnServer.start(0, WWW);
+        useProxy(server.getAddress().getPort());
+        BibidhActivity bibidh = clickKaidaAndGrant();
+        Host.runUntil(() -> kaidaStarted(bibidh));
+        File zip = new File(makhraj, "kaidah-new.zip");
+        Host.runUntil(() -> !zip.exists());
+        return bibidh;
+    }
+
     /** Taps Kaida, then grants the storage permission at the prompt the button asked for. */
     private BibidhActivity clickKaidaAndGrant() {
         BibidhActivity bibidh = Robolectric.buildActivity(BibidhActivity.class).setup().get();
@@ -231,7 +254,6 @@ public class KaidaTest {
         System.setProperty("http.proxyPort", Integer.toString(port));
     }
 
-    /** Lets the real background threads work while the main looper runs what they post. */
     private static void deleteTree(File file) {
         File[] children = file.listFiles();
         if (children != null) {
