@@ -115,8 +115,7 @@ public class KaidaTest {
         assertEquals(KaidaActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(434, started.requestCode);
 
-        ActivityController<KaidaActivity> controller = Robolectric.buildActivity(KaidaActivity.class, started.intent).setup();
-        KaidaActivity kaida = controller.get();
+        KaidaActivity kaida = Robolectric.buildActivity(KaidaActivity.class, started.intent).setup().get();
         assertEquals("01.jpeg", shownPage(kaida));
         ImageView page = kaida.viewPager.findViewById(kaida.viewPager.getCurrentItem());
         Host.runUntil(() -> page.getDrawable() != null);
