@@ -1,18 +1,27 @@
 package com.melvolio.makhraj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -25,12 +34,47 @@ public final class Host {
     /** Ten minutes: longer than any lesson's last word time, so playback runs through every word. */
     public static final int AUDIO_DURATION_MS = 600_000;
 
+    /** The controller of each screen that started() built, so that close() can end it as the system would. */
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
+
     private Host() {
     }
 
     public static void registerMedia() {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) ->
                 new ShadowMediaPlayer.MediaInfo(AUDIO_DURATION_MS, 0));
+    }
+
+    /** Collects every MediaPlayer created from now on, released or not. */
+    public static List<MediaPlayer> trackPlayers() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        return players;
+    }
+
+    /** How many of players are not released (not in the END state). */
+    public static long unreleased(List<MediaPlayer> players) {
+        return players.stream().filter(p -> shadowOf(p).getState() != ShadowMediaPlayer.State.END).count();
+    }
+
+    /** Fails if a Handler field of the screen (or its class) still holds one of its Runnable fields. */
+    public static void assertNoCallbacksLeft(Activity screen) throws IllegalAccessException {
+        List<Object> handlers = new ArrayList<>();
+        List<Object> runnables = new ArrayList<>();
+        for (Field f : screen.getClass().getDeclaredFields()) {
+            f.setAccessible(true);
+            Object value = f.get(screen);
+            if (value instanceof Handler) {
+                handlers.add(value);
+            } else if (value instanceof Runnable) {
+                runnables.add(value);
+            }
+        }
+        for (Object h : handlers) {
+            for (Object r : runnables) {
+                assertFalse("a callback still reposts after the screen closed", ((Handler) h).hasCallbacks((Runnable) r));
+            }
+        }
     }
 
     /**
@@ -64,6 +108,13 @@ public final class Host {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(cls.getSimpleName() + " not started", next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, next).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Pauses, stops and destroys a screen that started() built, as the system does once it finishes. */
+    public static void close(Activity screen) {
+        CONTROLLERS.remove(screen).pause().stop().destroy();
     }
 }
