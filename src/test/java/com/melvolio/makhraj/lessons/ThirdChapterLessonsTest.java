@@ -8,6 +8,7 @@ import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.verse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import com.melvolio.makhraj.Host;
@@ -19,6 +20,8 @@ import com.melvolio.makhraj.makhraj_activity.MimSakinActivity2;
 import com.melvolio.makhraj.makhraj_activity.NoonSakinActivity;
 import com.melvolio.makhraj.makhraj_activity.R;
 import com.melvolio.makhraj.makhraj_activity.SuraFatihaActivity;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ThirdChapterLessonsTest {
 
+    private List<MediaPlayer> players;
+
     @Before
     public void media() {
         Host.registerMedia();
+        players = Host.trackPlayers();
     }
 
     @Test
@@ -44,6 +50,7 @@ public class ThirdChapterLessonsTest {
         madd.playsInTurn();
         madd.tapPlaysOnly(4);
         madd.stepsThenBacksOut(4);
+        ChapterLessonSteps.closeReleasesPlayers(madd.screen, players);
     }
 
     @Test
@@ -54,6 +61,7 @@ public class ThirdChapterLessonsTest {
         noon.tapPlaysOnly(3);
         assertEquals(noon.screen.getString(R.string.non_sakin_instruction2), noon.instruction());
         noon.stepsThenBacksOut(3);
+        ChapterLessonSteps.closeReleasesPlayers(noon.screen, players);
     }
 
     @Test
@@ -64,6 +72,7 @@ public class ThirdChapterLessonsTest {
         mim.tapPlaysOnly(3);
         assertEquals(mim.screen.getString(R.string.mim_sakin_instruction2), mim.instruction());
         mim.stepsThenBacksOut(3);
+        ChapterLessonSteps.closeReleasesPlayers(mim.screen, players);
     }
 
     @Test
