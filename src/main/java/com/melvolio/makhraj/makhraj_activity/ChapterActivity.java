@@ -43,7 +43,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
     private ArrayList<String> listItems = new ArrayList<>();
     private CustomizedAdapter adapter;
     private ArrayList<String> w_id;
-    private ArrayList<String> w_word;
+    private ArrayList<String> w_word = new ArrayList<>();
     private ImageView playImageView;
     private Context context;
     private int pos = 0;
@@ -74,8 +74,8 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
     private TextView mTitle;
     private Toolbar toolbar;
     private String chapter_name;
-    private ArrayList<String> w_time_start;
-    private ArrayList<String> w_time_end;
+    private ArrayList<String> w_time_start = new ArrayList<>();
+    private ArrayList<String> w_time_end = new ArrayList<>();
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,7 +98,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
 
         gridView = (GridView) findViewById(R.id.gridView);
 
-        // The chapter JSON is read off the main thread. The word lists stay null until
+        // The chapter JSON is read off the main thread. The word lists stay empty until
         // onPostExecute fills them, so grid and seek handlers depend on that load.
         new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
@@ -222,6 +222,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
                 seekBar.setClickable(false);
 
                 try {
+                    mediaPlayer.release();
                     mediaPlayer = Utils.initMakhrajAudio(chapter);
                     finalTime = mediaPlayer.getDuration();
 
@@ -508,6 +509,14 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacks(UpdateSongTime);
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        mediaPlayerStop();
+    }
+
     private void stop() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
@@ -548,7 +557,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
             tvDuration.setText(String.format("%s:%s", minString.length() <= 1 ? "0" + minString : minString,
                     secString.length() <= 1 ? "0" + secString : secString));
 
-            // Reposts itself every 100 ms; nothing in this class removes these callbacks.
+            // Reposts itself every 100 ms until onDestroy removes it.
             durationHandler.postDelayed(this, 100);
         }
     };

@@ -53,9 +53,9 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
     private String chapter,chapter_name;
     private boolean isPlaying = true, isPaused;
     private ArrayList<String> w_id;
-    private ArrayList<String> w_word;
-    private ArrayList<String> w_time_start;
-    private ArrayList<String> w_time_end;
+    private ArrayList<String> w_word = new ArrayList<>();
+    private ArrayList<String> w_time_start = new ArrayList<>();
+    private ArrayList<String> w_time_end = new ArrayList<>();
     private ImageView playImageView;
 
     private GridView gridView;
@@ -438,6 +438,7 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
                 try {
                     // The player is replaced here, so the listeners below must be attached to this
                     // new instance and not the one created above.
+                    mediaPlayer.release();
                     mediaPlayer = Utils.initMakhrajAudio(chapter);
 
                     // Read the current duration from mediaPlayer
@@ -626,6 +627,14 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
             mediaPlayer.pause();
             playImageView.setImageResource(R.mipmap.m_ic_play_black);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacks(UpdateSongTime);
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        mediaPlayerStop();
     }
 
     /**

@@ -57,7 +57,7 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
     private String chapter_name;
     TextView txv;
     public static Typeface fontFrench,fontMyriadLight;
-    private ArrayList<String> w_id,w_word,w_time_start,w_time_end;
+    private ArrayList<String> w_id,w_word=new ArrayList<>(),w_time_start=new ArrayList<>(),w_time_end=new ArrayList<>();
     private ArrayList<String> listItems=new ArrayList<>();
     private GridView gridView;
     private CustomizedAdapter adapter2;
@@ -222,6 +222,7 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                     seekBar.setClickable(false);
 
                     try {
+                        mediaPlayer.release();
                         mediaPlayer = Utils.initMakhrajAudio(chapter);
 
                         finalTime = mediaPlayer.getDuration();
@@ -537,6 +538,14 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacks(UpdateSongTime);
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        mediaPlayerStop();
+    }
+
     private void stop(){
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
@@ -701,7 +710,7 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Reads the chapter's word list from the assets and fills the grid. Until onPostExecute runs
-     * the lists are null, and a tap before then ends in initialize's catch.
+     * the lists are empty, and a tap before then ends in initialize's catch.
      */
     class TheTask extends AsyncTask<String, String, String> {
         @Override

@@ -56,7 +56,7 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
     private int forwardPosition = -2;
     private int backwardPosition = -2;
     private ArrayList<String> w_id;
-    private ArrayList<String> w_word, w_time_start, w_time_end;
+    private ArrayList<String> w_word = new ArrayList<>(), w_time_start = new ArrayList<>(), w_time_end = new ArrayList<>();
 
     private Context context;
     private GridView gridView;
@@ -137,7 +137,7 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
 
         gridView = findViewById(R.id.gridView);
 
-        // w_word and the other word lists stay null until TheTask.onPostExecute assigns them.
+        // w_word and the other word lists stay empty until TheTask.onPostExecute assigns them.
         TheTask theTask = new TheTask();
         theTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
@@ -319,6 +319,7 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
                 seekBar.setClickable(false);
 
                 try {
+                    mediaPlayer.release();
                     mediaPlayer = Utils.initMakhrajAudio(chapter);
                     finalTime = mediaPlayer.getDuration();
                     tvTime = (TextView) findViewById(R.id.tv_time);          // display audio duration
@@ -592,6 +593,14 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacks(UpdateSongTime);
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        mediaPlayerStop();
     }
 
     private void stop() {

@@ -51,9 +51,9 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
     private GridView gridView;
     private ArrayList<String> listItems = new ArrayList<>();
     private ArrayList<String> w_id;
-    private ArrayList<String> w_word;
-    private ArrayList<String> w_time_start;
-    private ArrayList<String> w_time_end;
+    private ArrayList<String> w_word = new ArrayList<>();
+    private ArrayList<String> w_time_start = new ArrayList<>();
+    private ArrayList<String> w_time_end = new ArrayList<>();
     private int pos = 0;
     private int forwardPosition = -2, backwardPosition = -2;
     private CustomizedAdapter adapter;
@@ -293,6 +293,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
 
                 //play audio
                 try {
+                    mediaPlayer.release();
                     mediaPlayer = Utils.initMakhrajAudio("mim_sakin");
                     finalTime = mediaPlayer.getDuration();
 
@@ -590,6 +591,14 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacks(UpdateSongTime);
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        mediaPlayerStop();
+    }
+
     private void stop() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
@@ -756,7 +765,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
 
             pDialog.dismiss();
 
-            // The lists are created only here, so the adapter and the click handlers have data
+            // The lists are filled only here, so the adapter and the click handlers have data
             // only after the asset has loaded.
             w_id = new ArrayList<>();
             w_word = new ArrayList<>();

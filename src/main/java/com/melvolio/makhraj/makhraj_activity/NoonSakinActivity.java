@@ -75,9 +75,9 @@ public class NoonSakinActivity extends AppCompatActivity implements View.OnClick
     private static final String LOG_TAG = "COW";
 
     private ArrayList<String> w_id;
-    private ArrayList<String> w_word;
-    private ArrayList<String> w_time_start;
-    private ArrayList<String> w_time_end;
+    private ArrayList<String> w_word = new ArrayList<>();
+    private ArrayList<String> w_time_start = new ArrayList<>();
+    private ArrayList<String> w_time_end = new ArrayList<>();
     /**
      * Static, so one player is shared by every instance; initialize always releases it before
      * building the next one.
@@ -266,6 +266,7 @@ public class NoonSakinActivity extends AppCompatActivity implements View.OnClick
                 seekBar.setClickable(false);
                 try {
 
+                    mediaPlayer.release();
                     NoonSakinActivity.mediaPlayer = Utils.initMakhrajAudio("noon_sakin_uccharon", ".m4a");
                     finalTime = mediaPlayer.getDuration();
 
@@ -731,6 +732,14 @@ public class NoonSakinActivity extends AppCompatActivity implements View.OnClick
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacks(UpdateSongTime);
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        mediaPlayerStop();
     }
 
     private void stop() {

@@ -39,8 +39,8 @@ import org.json.JSONObject;
 
 public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnClickListener {
     /**
-     * Static, so the player outlives this instance; getInstance returns the most recently created
-     * activity.
+     * Static, so every instance shares the player until onDestroy releases it; getInstance
+     * returns the most recently created activity.
      */
     private static MediaPlayer mediaPlayer;
     private static OyazibGhunnaActivity2 activity;
@@ -64,7 +64,7 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
     private Handler handler1;
     private Runnable runnable1;
     private String chapter_name;
-    private ArrayList<String> w_id, w_word, w_time_start, w_time_end;
+    private ArrayList<String> w_id, w_word = new ArrayList<>(), w_time_start = new ArrayList<>(), w_time_end = new ArrayList<>();
     private CustomizedAdapter adapter;
     private int forwardPosition = -2;
     private int backwardPosition = -2;
@@ -235,6 +235,7 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
                 seekBar.setClickable(false);
 
                 try {
+                    mediaPlayer.release();
                     mediaPlayer = Utils.initMakhrajAudio("oyazib_ghunna");
 
                     finalTime = mediaPlayer.getDuration();
@@ -556,6 +557,14 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacks(UpdateSongTime);
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        mediaPlayerStop();
     }
 
     private void stop() {

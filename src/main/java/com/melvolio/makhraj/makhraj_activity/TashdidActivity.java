@@ -67,8 +67,8 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
     private Context context;
     private int myPos;
     private String chapter, chapter_name;
-    private ArrayList<String> w_id, w_word,
-            w_time_start, w_time_end;
+    private ArrayList<String> w_id, w_word = new ArrayList<>(),
+            w_time_start = new ArrayList<>(), w_time_end = new ArrayList<>();
     private CustomizedAdapter adapter;
     private Handler handler1;
     private Runnable runnable1;
@@ -283,6 +283,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
 
 
                 try {
+                    mediaPlayer.release();
                     mediaPlayer = Utils.initMakhrajAudio(chapter);
                     finalTime = mediaPlayer.getDuration();
                     tvTime = (TextView) findViewById(R.id.tv_time);
@@ -555,6 +556,14 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
         if ((mediaPlayer != null) && (mediaPlayer.isPlaying())) {
             mediaPlayer.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacks(UpdateSongTime);
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        mediaPlayerStop();
     }
 
     private void stop() {
