@@ -59,8 +59,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent;
 
         if (opentype.equalsIgnoreCase("url")) {
-             // The page address is also stored in the static Constants.WEB_URL, which
-             // PushNotificationActivity reads instead of the extra.
+             // The page address is also stored in the static Constants.WEB_URL;
+             // PushNotificationActivity reads the extra.
              Constants.WEB_URL=Url;
             intent = new Intent(MyFirebaseMessagingService.this, PushNotificationActivity.class);
             intent.putExtra("title",title);

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.melvolio.makhraj.R;
-import com.melvolio.makhraj.utils.Constants;
 
 /**
  * Shows the page from the latest url-type push in a WebView, with a progress layout until loading
@@ -43,9 +42,9 @@ public class PushNotificationActivity extends AppCompatActivity {
         webView.setWebChromeClient(new WebChromeClient());
         webView.getSettings().setJavaScriptEnabled(true);
 
-        // Reads the shared static address rather than the intent's "url" extra, so it shows
-        // whatever the most recent push stored.
-        webView.loadUrl(Constants.WEB_URL);
+        // Reads the intent's "url" extra, which the notification carries even after the app's
+        // process has ended and the static Constants.WEB_URL has been reset.
+        webView.loadUrl(getIntent().getStringExtra("url"));
         webView.setWebViewClient(new WebViewClient(){
 
             @Override

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.melvolio.makhraj.R;
 import com.melvolio.makhraj.makhraj_activity.Splash;
+import com.melvolio.makhraj.utils.Constants;
 
 import java.util.Collections;
 import java.util.List;
@@ -54,6 +55,17 @@ public class PushNotificationTest {
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://example.com/news");
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(View.VISIBLE, webView.getVisibility());
+    }
+
+    @Test
+    public void urlTapAfterTheAppProcessEndedStillShowsThatPage() {
+        receive(message(Collections.singletonMap("url", "https://example.com/news"), "New lesson", "Open the page"));
+        Intent tap = tapIntent(onlyNotification());
+        // The system ended the app's process; the tap starts a new one, with statics at their start values.
+        Constants.WEB_URL = "";
+
+        PushNotificationActivity activity = Robolectric.buildActivity(PushNotificationActivity.class, tap).setup().get();
+        assertEquals("https://example.com/news", shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
