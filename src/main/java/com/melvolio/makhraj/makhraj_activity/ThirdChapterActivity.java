@@ -52,8 +52,9 @@ public class ThirdChapterActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        // Every entry passes the same extras: chapter "madd" and the Madd button's text as
-        // chapter_name. All of them use request code INTENT_BACK_PRESSED_AD.
+        // Noon Sakin passes its own chapter and button text; the other entries pass chapter "madd"
+        // and the Madd button's text as chapter_name. All of them use request code
+        // INTENT_BACK_PRESSED_AD.
         switch (v.getId()){
             case R.id.btnMadd:
                 startActivityForResult(new Intent(this,MaddActivity.class).
@@ -63,8 +64,8 @@ public class ThirdChapterActivity extends AppCompatActivity implements View.OnCl
                 break;
             case R.id.btnNunSakin:
                 startActivityForResult(new Intent(this,NoonSakinActivity.class).
-                        putExtra("chapter","madd").
-                        putExtra("chapter_name",btnMadd.getText().toString()),INTENT_BACK_PRESSED_AD);
+                        putExtra("chapter","noonsakin").
+                        putExtra("chapter_name",btnNunSakin.getText().toString()),INTENT_BACK_PRESSED_AD);
               break;
             case R.id.btnMimSakin:
                 startActivityForResult(new Intent(this,MimSakinActivity2.class).

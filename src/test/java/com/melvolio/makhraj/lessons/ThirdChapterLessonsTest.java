@@ -49,6 +49,7 @@ public class ThirdChapterLessonsTest {
     @Test
     public void noonSakinSwitchesItsInstructionFromTheFourthWord() throws Exception {
         ThirdChapterLessonSteps noon = lesson(R.id.btnNunSakin, NoonSakinActivity.class, "noonsakin");
+        assertEquals("নূন সাকিন ও তানভীন", noon.screen.getIntent().getStringExtra("chapter_name"));
         noon.playsInTurn();
         assertEquals(noon.screen.getString(R.string.non_sakin_instruction), noon.instruction());
         noon.tapPlaysOnly(3);
