@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.melvolio.makhraj.R;
@@ -16,8 +17,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class DownloaderTask extends AsyncTask<String, String, String> {
 
@@ -111,8 +110,7 @@ public class DownloaderTask extends AsyncTask<String, String, String> {
     protected void onCancelled(String s) {
         if (lengthOfFile!=completed) {
             Log.i("TEST", "Task Cancelled, thus Failed");
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Log.i("TEST", "Start Downloading Again");
@@ -161,7 +159,8 @@ public class DownloaderTask extends AsyncTask<String, String, String> {
                         }
                         Log.i("TEST", "Length Of File: " + lengthOfFile + "\n" +
                                 "Total Downloaded: " + downloadedBytes);
-                        if (lengthOfFile == downloadedBytes) {
+                        // -1: the server sent no length (chunked), and the stream ended cleanly.
+                        if (lengthOfFile == downloadedBytes || lengthOfFile == -1) {
                             isDownloadSucceeded = true;
                             Log.i("TEST", "Download Succeeded.");
                         }

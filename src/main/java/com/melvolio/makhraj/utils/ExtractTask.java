@@ -67,12 +67,16 @@ public class ExtractTask extends AsyncTask<String, Integer, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean isSuccess) {
-        if(Utils.deleteFile(zipFileLocation)) {
+        // The archive is deleted either way (a download never reuses a zip it finds); the level
+        // advances, and the next download is asked for, only when the extraction succeeded.
+        if(Utils.deleteFile(zipFileLocation) && isSuccess) {
             int level = sharedPreferences.getInt("level_to_download", 2);
             sharedPreferences
                     .edit()
                     .putInt("level_to_download", ++level)
                     .apply();
+            if (caller != null)
+                caller.nextDownload(level);
         }
 
         super.onPostExecute(isSuccess);

@@ -28,11 +28,16 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -157,6 +162,28 @@ public class KaidaTest {
         assertFalse(new File(makhraj, "kaidah-new.zip").exists());
         Intent second = shadowOf(bibidh).getNextStartedActivityForResult().intent;
         assertEquals("17.jpeg", shownPage(Robolectric.buildActivity(KaidaActivity.class, second).setup().get()));
+    }
+
+    @Test
+    public void aServerThatSendsNoLengthStillDeliversTheBook() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            // Length 0: the body goes chunked, with no Content-Length header.
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                Files.copy(WWW.resolve("makhraj/kaidah-new.zip"), out);
+            }
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        useProxy(server.getAddress().getPort());
+        BibidhActivity bibidh = clickKaidaAndGrant();
+        Host.runUntil(() -> kaidaStarted(bibidh) || ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        assertTrue(kaidaStarted(bibidh));
+        File zip = new File(makhraj, "kaidah-new.zip");
+        Host.runUntil(() -> !zip.exists());
+        assertEquals(37, new File(Constants.DIRECTORY_MAKHRAJ_KAIDA).list().length);
     }
 
     @Test
