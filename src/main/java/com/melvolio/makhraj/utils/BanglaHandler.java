@@ -83,6 +83,7 @@ public class BanglaHandler {
         arrayReplacement.put("\u09a6\u09cd\u0998", "\u02dcN");
         arrayReplacement.put("\u09a6\u09cd\u09a6", "\u00cf");
         arrayReplacement.put("\u09a6\u09cd\u09a7", "\u00d7");
+        arrayReplacement.put("\u09a8\u09cd\u09a6\u09cd\u09ac", "\u203a\u00d8");
         arrayReplacement.put("\u09a6\u09cd\u09ac", "\u02dc\u00a1");
         arrayReplacement.put("\u09a6\u09cd\u09ac", "\u00d8");
         arrayReplacement.put("\u09a6\u09cd\u09ad", "\u2122\u00a2");
@@ -99,7 +100,6 @@ public class BanglaHandler {
         arrayReplacement.put("\u09a4\u09cd\u09b0", "\u00ce");
         arrayReplacement.put("\u09a8\u09cd\u09a5", "\u0161\u2019");
         arrayReplacement.put("\u09a8\u09cd\u09a6", "\u203a`");
-        arrayReplacement.put("\u09a8\u09cd\u09a6\u09cd\u09ac", "\u203a\u00d8");
         arrayReplacement.put("\u09a8\u09cd\u09a7", "\u00dc");
         arrayReplacement.put("\u09a8\u09cd\u09a8", "b\u0153");
         arrayReplacement.put("\u09a8\u09cd\u09ac", "\u0161^");
@@ -154,8 +154,8 @@ public class BanglaHandler {
         arrayReplacement.put("\u09b8\u09cd\u0995", "\u00af\u2039");
         arrayReplacement.put("\u09b8\u09cd\u099f", "\u00f7");
         arrayReplacement.put("\u09b8\u09cd\u0996", "\u00f6");
-        arrayReplacement.put("\u09b8\u09cd\u09a4", "\u00af\u2014");
         arrayReplacement.put("\u09b8\u09cd\u09a4\u09c1", "\u00af\u2018");
+        arrayReplacement.put("\u09b8\u09cd\u09a4", "\u00af\u2014");
         arrayReplacement.put("\u09b8\u09cd\u09a5", "\u00af\u2019");
         arrayReplacement.put("\u09b8\u09cd\u09a8", "m\u0153");
         arrayReplacement.put("\u09b8\u09cd\u09aa", "\u00af\u00fa");
@@ -257,7 +257,7 @@ public class BanglaHandler {
         for (int i = 0; i < input.length();) {
             // The walk back skips each consonant-virama pair so the sign lands before the whole
             // cluster. Example: "কি" becomes "িক", and "ক্তি" becomes "িক্ত".
-            if (i < input.length() && isPreVowelSign(input.charAt(i))) {
+            if (i > 0 && i < input.length() && isPreVowelSign(input.charAt(i))) {
                 int idx = i - 1;
                 while ((isConsonant(input.charAt(idx)) && idx >= 0) && idx > lastReplaceIdx && isVirama(input.charAt(idx - 1))) {
                     idx -= 2;
@@ -267,7 +267,7 @@ public class BanglaHandler {
                 input = input.substring(0, idx) + input.charAt(i) + input.substring(idx, i) + input.substring(++i, input.length());
                 lastReplaceIdx = i;
             } else if (i < input.length() - 1 && isVirama(input.charAt(i)) && input.charAt(i - 1) == '\u09b0') {
-                if (input.charAt(i - 2) == '\u09cd') {
+                if (i > 1 && input.charAt(i - 2) == '\u09cd') {
                     ++i;
                     continue;
                 }
