@@ -159,8 +159,9 @@ class DrawableUtils {
     fun drawable(activity: Activity, drawableRes: Int, imageColor: Int): Drawable? {
         var drawable = AppCompatResources.getDrawable(activity, drawableRes)
         // The compat wrapper lets setTint work on platform versions without native drawable
-        // tinting. A resource that fails to load leaves drawable null, and null is returned.
-        drawable = drawable?.let { DrawableCompat.wrap(it) }
+        // tinting. mutate() keeps the tint off other drawables loaded from the same resource.
+        // A resource that fails to load leaves drawable null, and null is returned.
+        drawable = drawable?.let { DrawableCompat.wrap(it.mutate()) }
         drawable?.let {
             DrawableCompat.setTint(
                 it,
