@@ -26,8 +26,8 @@ import java.util.Random;
  */
 public class MoreApps {
     /**
-     * Index of the picked app. It is shared by all calls and read again when the download button
-     * is tapped, so it must still point at the shown app at that moment.
+     * Index of the picked app. It is shared by all calls; each dialog's download button keeps its
+     * own copy, so a later dialog does not change the app an earlier one opens.
      */
     private static int randomNumber = 0;
     static void dialogShowRandomApps(Context mContext, final ArrayList<AppsAdvertisement> apps){
@@ -94,6 +94,7 @@ public class MoreApps {
             }
         });
 
+        final int shownApp = randomNumber;
         Button buttonDownload = (Button) dialog.findViewById(R.id.buttonDownload);
         buttonDownload.setTypeface(MakhrajApplication.getInstance().getBanglaTypeface());
         buttonDownload.setText(mContext.getResources().getString(R.string.download));
@@ -101,7 +102,7 @@ public class MoreApps {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Utils.gotoPlaystoreLink((Activity)mContext,apps.get(randomNumber).getPackageName());
+                Utils.gotoPlaystoreLink((Activity)mContext,apps.get(shownApp).getPackageName());
             }
         });
         // isDestroyed exists only from API 17, so older versions check isFinishing alone. Either

@@ -782,6 +782,7 @@ public class Utils {
         AssetFileDescriptor afd = getAssetFileDescriptor(name, extension);
         try {
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
@@ -814,6 +815,7 @@ public class Utils {
         AssetFileDescriptor afd = getAssetFileDescriptor(name, extension);
         try {
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
@@ -837,6 +839,7 @@ public class Utils {
         try {
             InputStream ims = MakhrajApplication.makhrajApplication.getAssets().open(filePath);
             d = Drawable.createFromStream(ims, null);
+            ims.close();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -857,6 +860,7 @@ public class Utils {
         try {
             InputStream ims = MakhrajApplication.makhrajApplication.getAssets().open(filePath);
             d = BitmapFactory.decodeStream(ims);
+            ims.close();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
