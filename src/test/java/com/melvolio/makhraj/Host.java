@@ -113,6 +113,16 @@ public final class Host {
         return controller.get();
     }
 
+    /** Pauses and stops a screen that started() built, as when the user switches to another app. */
+    public static void leave(Activity screen) {
+        CONTROLLERS.get(screen).pause().stop();
+    }
+
+    /** Restarts and resumes a screen that leave() stopped, as when the user comes back to it. */
+    public static void comeBack(Activity screen) {
+        CONTROLLERS.get(screen).restart().resume();
+    }
+
     /** Pauses, stops and destroys a screen that started() built, as the system does once it finishes. */
     public static void close(Activity screen) {
         CONTROLLERS.remove(screen).pause().stop().destroy();

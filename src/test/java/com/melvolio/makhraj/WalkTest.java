@@ -2,6 +2,7 @@ package com.melvolio.makhraj;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.PowerManager;
 import android.widget.GridView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -56,6 +59,7 @@ import com.melvolio.makhraj.makhraj_activity.ThirdChapterActivity;
 import com.melvolio.makhraj.utils.MoreAppsActivity;
 import com.melvolio.makhraj.utils.SalatTimeActivity;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -68,6 +72,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /** From the launcher through every menu to each screen of the job list: each opens without a crash. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +184,28 @@ public class WalkTest {
                 OyazibGhunnaActivity.class, ApplicationMain.class, Horof.class, MakhrajPlayerActivity2.class};
         for (Class<?> screen : screens) {
             close(build(screen.asSubclass(Activity.class), new Intent(lesson).setClass(app, screen)));
+        }
+    }
+
+    @Test
+    public void audioScreensNothingOpensPlayOnWhenTheUserComesBackAndLetGoOfAllOnClose() throws Exception {
+        Intent lesson = new Intent().putExtra("chapter_name", "");
+        Class<?>[] screens = {MimSakinActivity.class, NunSakinActivity.class, OyazibGhunnaActivity.class};
+        for (Class<?> cls : screens) {
+            List<MediaPlayer> players = Host.trackPlayers();
+            ActivityController<? extends Activity> screen = build(cls.asSubclass(Activity.class), new Intent(lesson).setClass(app, cls));
+            PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+            screen.get().findViewById(R.id.ivPlay).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            screen.pause().stop();
+            assertFalse(cls.getSimpleName(), lock.isHeld());
+            screen.restart().resume();
+            assertTrue(cls.getSimpleName(), lock.isHeld());
+            screen.get().findViewById(R.id.ivPlay).performClick();
+            assertTrue(cls.getSimpleName(), players.get(0).isPlaying());
+            close(screen);
+            assertEquals(cls.getSimpleName(), 0, Host.unreleased(players));
+            Host.assertNoCallbacksLeft(screen.get());
         }
     }
 

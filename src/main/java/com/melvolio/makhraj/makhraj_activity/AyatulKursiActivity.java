@@ -38,7 +38,7 @@ public class AyatulKursiActivity extends AppCompatActivity {
         public void run() {
             startTime = mediaPlayer.getCurrentPosition();
             // Reposts itself before any other work, so once play() has posted it the loop runs
-            // every 100 ms, even when no window matches.
+            // every 100 ms, even when no window matches, until onDestroy removes it.
             myHandler.postDelayed(this, 100);
             // getCurrentPosition() returns int milliseconds, so narrowing startTime back to int
             // loses nothing.
@@ -323,7 +323,8 @@ public class AyatulKursiActivity extends AppCompatActivity {
         tvSubtitle.setText(string);
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // Keeps the screen on, although it may dim. The timeout is 10 * 60 * 1000 = 600000 ms (10
-        // minutes), after which the lock releases itself.
+        // minutes), after which the lock releases itself. onStop releases it and onRestart takes
+        // it again for the same time.
         mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         mWakeLock.acquire(10 * 60 * 1000);
         Utils.showBannerAd(this);
@@ -365,7 +366,7 @@ public class AyatulKursiActivity extends AppCompatActivity {
             myHandler.postDelayed(UpdateSongTime, 100);
 
             // When the audio ends, restores the play icon and the unhighlighted text. The
-            // highlight loop itself keeps polling.
+            // highlight loop itself keeps polling until onDestroy.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer arg0) {
@@ -395,16 +396,29 @@ public class AyatulKursiActivity extends AppCompatActivity {
 
     @Override
     public void onStop() {
-        // Playback stops whenever the activity leaves the screen.
+        // Playback pauses whenever the activity leaves the screen; the player stays prepared, so
+        // play resumes it when the user comes back.
         if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            mediaPlayer.pause();
+        }
+        // The timed wake lock may already have been released automatically
+        if (mWakeLock.isHeld()) {
+            mWakeLock.release();
         }
         super.onStop();
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        mWakeLock.acquire(10 * 60 * 1000);
+    }
+
+    @Override
     public void onDestroy() {
-        // The timed wake lock may already have been released automatically
+        myHandler.removeCallbacks(UpdateSongTime);
+        mediaPlayer.release();
+        // The timed wake lock may already have been released automatically or in onStop
         if (mWakeLock.isHeld()) {
             mWakeLock.release();
         }

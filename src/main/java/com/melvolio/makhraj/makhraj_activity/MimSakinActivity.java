@@ -22,7 +22,7 @@ import com.melvolio.makhraj.utils.Utils;
 
 /**
  * Screen that plays the "mim_sakin" audio and highlights the matching part of two text blocks as
- * playback moves on. The screen stays on while it is open.
+ * playback moves on. The screen stays on while it is visible.
  */
 public class MimSakinActivity extends AppCompatActivity {
 
@@ -51,7 +51,7 @@ public class MimSakinActivity extends AppCompatActivity {
             // checks.
             startTime = mediaPlayer.getCurrentPosition();
             // Reposts itself before doing any work. The chain stops only when the callback is
-            // removed, which the completion listener in play() does.
+            // removed, which the completion listener in play() and onDestroy do.
             myHandler.postDelayed(this, 100);
 
             int time = (int) startTime;
@@ -170,8 +170,8 @@ public class MimSakinActivity extends AppCompatActivity {
 
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // Keeps the screen on, dimmed, for the whole life of the activity. It has no timeout and
-        // is released only in onDestroy.
+        // Keeps the screen on, dimmed, while the activity is visible. It has no timeout; onStop
+        // releases it and onRestart takes it again.
         this.mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         this.mWakeLock.acquire();
 
@@ -265,15 +265,27 @@ public class MimSakinActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+        // Pausing keeps the player prepared, so play resumes it when the user comes back.
         if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            mediaPlayer.pause();
         }
+        this.mWakeLock.release();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        this.mWakeLock.acquire();
     }
 
     @Override
     public void onDestroy() {
-        // Balances the single acquire in onCreate.
-        this.mWakeLock.release();
+        myHandler.removeCallbacks(UpdateSongTime);
+        mediaPlayer.release();
+        // onStop has already balanced the last acquire.
+        if (this.mWakeLock.isHeld()) {
+            this.mWakeLock.release();
+        }
         super.onDestroy();
     }
 }

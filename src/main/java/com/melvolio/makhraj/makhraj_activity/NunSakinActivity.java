@@ -39,7 +39,7 @@ public class NunSakinActivity extends AppCompatActivity {
             startTime = mediaPlayer.getCurrentPosition();
 
             // Reposts itself before doing any work, so polling keeps running until removeCallbacks
-            // is called in the completion listener.
+            // is called in the completion listener or in onDestroy.
             myHandler.postDelayed(this, 100);
             int currentT = (int)startTime;
 
@@ -171,7 +171,7 @@ public class NunSakinActivity extends AppCompatActivity {
 
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The screen stays on (dimmed) while the audio plays. acquire() has no timeout, so the
-        // lock is held until the release in onDestroy.
+        // lock is held until the release in onStop; onRestart takes it again.
         mWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         mWakeLock.acquire();
 
@@ -271,15 +271,26 @@ public class NunSakinActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // Playback is only stopped if it is running; a paused player is left as is.
+        // Playback is only paused if it is running; the player stays prepared, so play resumes it
+        // when the user comes back.
         if (mediaPlayer.isPlaying()){
-            mediaPlayer.stop();
+            mediaPlayer.pause();
         }
+        mWakeLock.release();
+    }
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mWakeLock.acquire();
     }
     @Override
     public void onDestroy(){
-        // Releases the wake lock acquired in onCreate; every acquire needs a matching release.
-        mWakeLock.release();
+        myHandler.removeCallbacks(UpdateSongTime);
+        mediaPlayer.release();
+        // onStop has already released the wake lock; every acquire needs a matching release.
+        if (mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
         super.onDestroy();
     }
 

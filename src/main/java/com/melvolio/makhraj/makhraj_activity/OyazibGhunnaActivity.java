@@ -148,8 +148,8 @@ public class OyazibGhunnaActivity extends AppCompatActivity {
         tvSubtitle.setText(replacedText);
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // A screen-dim wake lock is held for the whole life of the activity and released in
-        // onDestroy; the two calls must stay paired.
+        // A screen-dim wake lock is held while the activity is visible: released in onStop and
+        // taken again in onRestart; each acquire must stay paired with a release.
         this.mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         this.mWakeLock.acquire();
 
@@ -252,17 +252,28 @@ public class OyazibGhunnaActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
 
-        // After stop(), MediaPlayer must be prepared again before start() can be called.
+        // pause(), unlike stop(), keeps the player prepared, so play resumes it on return.
         if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            mediaPlayer.pause();
 
         }
+        this.mWakeLock.release();
 
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        this.mWakeLock.acquire();
+    }
+
+    @Override
     public void onDestroy() {
-        this.mWakeLock.release();
+        myHandler.removeCallbacks(UpdateSongTime);
+        mediaPlayer.release();
+        if (this.mWakeLock.isHeld()) {
+            this.mWakeLock.release();
+        }
         super.onDestroy();
     }
 

@@ -20,7 +20,7 @@ import com.melvolio.makhraj.utils.Utils;
 
 /**
  * Plays the "ch_14" audio and highlights whichever verse of the subtitle text matches the playback
- * position. The screen is held on for as long as the activity exists.
+ * position. The screen is held on while the activity is visible.
  */
 public class SuraFatihaActivity extends AppCompatActivity {
 
@@ -69,7 +69,8 @@ public class SuraFatihaActivity extends AppCompatActivity {
         tvSubtitle.setText(string);
         PowerManager mgr = (PowerManager)this.getSystemService(Context.POWER_SERVICE);
         // This dim-screen wake lock keeps the screen from sleeping while the recitation runs. It
-        // is released only in onDestroy, so the screen stays lit until the activity is destroyed.
+        // is released in onStop and taken again in onRestart, so the screen stays lit only while
+        // the activity is visible.
         mWakeLock = mgr.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         mWakeLock.acquire();
 
@@ -113,7 +114,7 @@ public class SuraFatihaActivity extends AppCompatActivity {
             startTime = mediaPlayer.getCurrentPosition();  //current pos
 
             // Starts the 100 ms polling that drives the verse highlighting. The completion
-            // listener below is the only place that removes it.
+            // listener below and onDestroy remove it.
             myHandler.postDelayed(UpdateSongTime, 100);
 
             mediaPlayer.setOnCompletionListener(
@@ -210,18 +211,28 @@ public class SuraFatihaActivity extends AppCompatActivity {
 
     @Override
     public void onStop() {
+        // Pausing keeps the player prepared, so play resumes it when the user comes back.
         if (mediaPlayer.isPlaying())
-            mediaPlayer.stop();
-
+            mediaPlayer.pause();
+        mWakeLock.release();
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mWakeLock.acquire();
     }
 
 
     @Override
     public void onDestroy() {
-        // Releases the wake lock acquired in onCreate. Without this, the screen would stay on
-        // after the activity is gone.
-        mWakeLock.release();
+        // Ends the highlight polling and frees the player. onStop has already released the wake
+        // lock, so it is released here only if still held.
+        myHandler.removeCallbacks(UpdateSongTime);
+        mediaPlayer.release();
+        if (mWakeLock.isHeld())
+            mWakeLock.release();
         super.onDestroy();
     }
 }

@@ -6,8 +6,12 @@ import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.lesson;
 import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.pass;
 import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.verse;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.media.MediaPlayer;
+import android.os.PowerManager;
 import android.widget.TextView;
 
 import com.melvolio.makhraj.Host;
@@ -20,10 +24,13 @@ import com.melvolio.makhraj.makhraj_activity.NoonSakinActivity;
 import com.melvolio.makhraj.makhraj_activity.R;
 import com.melvolio.makhraj.makhraj_activity.SuraFatihaActivity;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /**
  * The lessons ThirdChapterActivity opens (Madd, Noon Sakin, Mim Sakin, Allah, Ro) and the two
@@ -105,6 +112,26 @@ public class ThirdChapterLessonsTest {
     }
 
     @Test
+    public void suraFatihaPlaysOnWhenTheUserComesBackAndClosingLetsGoOfItsPlayerCallbackAndScreenLock() throws Exception {
+        List<MediaPlayer> players = Host.trackPlayers();
+        SuraFatihaActivity sura = exercise(R.id.part22, SuraFatihaActivity.class);
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        TextView text = sura.findViewById(R.id.tvSubtitle);
+        click(sura, R.id.ivPlay);
+        pass(3000);
+        Host.leave(sura);
+        assertFalse(lock.isHeld());
+        Host.comeBack(sura);
+        assertTrue(lock.isHeld());
+        click(sura, R.id.ivPlay);
+        pass(7000);
+        assertEquals("الرَّحْمَٰنِ الرَّحِيمِ", verse(text));
+        Host.close(sura);
+        assertEquals(0, Host.unreleased(players));
+        Host.assertNoCallbacksLeft(sura);
+    }
+
+    @Test
     public void ayatulKursiHighlightsTheVerseRecitedAndPausesAndResumes() {
         AyatulKursiActivity kursi = exercise(R.id.part33, AyatulKursiActivity.class);
         TextView text = kursi.findViewById(R.id.tvSubtitle);
@@ -120,5 +147,25 @@ public class ThirdChapterLessonsTest {
         click(kursi, R.id.ivPlay);
         pass(3500);
         assertEquals("إِلاَّ هُوَ", verse(text));
+    }
+
+    @Test
+    public void ayatulKursiPlaysOnWhenTheUserComesBackAndClosingLetsGoOfItsPlayerCallbackAndScreenLock() throws Exception {
+        List<MediaPlayer> players = Host.trackPlayers();
+        AyatulKursiActivity kursi = exercise(R.id.part33, AyatulKursiActivity.class);
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        TextView text = kursi.findViewById(R.id.tvSubtitle);
+        click(kursi, R.id.ivPlay);
+        pass(3000);
+        Host.leave(kursi);
+        assertFalse(lock.isHeld());
+        Host.comeBack(kursi);
+        assertTrue(lock.isHeld());
+        click(kursi, R.id.ivPlay);
+        pass(4000);
+        assertEquals("إِلاَّ هُوَ", verse(text));
+        Host.close(kursi);
+        assertEquals(0, Host.unreleased(players));
+        Host.assertNoCallbacksLeft(kursi);
     }
 }
