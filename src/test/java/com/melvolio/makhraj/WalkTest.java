@@ -71,6 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPowerManager;
 
@@ -195,6 +196,8 @@ public class WalkTest {
             List<MediaPlayer> players = Host.trackPlayers();
             ActivityController<? extends Activity> screen = build(cls.asSubclass(Activity.class), new Intent(lesson).setClass(app, cls));
             PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+            // As on a device, a call the player's state does not allow puts it in its error state.
+            shadowOf(players.get(0)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
             screen.get().findViewById(R.id.ivPlay).performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             screen.pause().stop();

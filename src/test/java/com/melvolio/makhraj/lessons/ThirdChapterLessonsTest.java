@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.os.PowerManager;
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 
 /**
@@ -116,6 +118,8 @@ public class ThirdChapterLessonsTest {
         List<MediaPlayer> players = Host.trackPlayers();
         SuraFatihaActivity sura = exercise(R.id.part22, SuraFatihaActivity.class);
         PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        // As on a device, a call the player's state does not allow puts it in its error state.
+        shadowOf(players.get(0)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         TextView text = sura.findViewById(R.id.tvSubtitle);
         click(sura, R.id.ivPlay);
         pass(3000);
@@ -154,6 +158,8 @@ public class ThirdChapterLessonsTest {
         List<MediaPlayer> players = Host.trackPlayers();
         AyatulKursiActivity kursi = exercise(R.id.part33, AyatulKursiActivity.class);
         PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        // As on a device, a call the player's state does not allow puts it in its error state.
+        shadowOf(players.get(0)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         TextView text = kursi.findViewById(R.id.tvSubtitle);
         click(kursi, R.id.ivPlay);
         pass(3000);
