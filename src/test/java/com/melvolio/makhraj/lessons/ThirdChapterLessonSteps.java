@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.widget.GridView;
@@ -23,9 +25,12 @@ import com.melvolio.makhraj.makhraj_activity.ThirdChapterActivity;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /**
  * Steps the lesson tests share: open a screen from the one the user comes from, wait for a
@@ -73,6 +78,33 @@ final class ThirdChapterLessonSteps {
         BibidhActivity bibidh = Robolectric.buildActivity(BibidhActivity.class).setup().get();
         OnushilonPart part = Host.open(bibidh, R.id.btnForOnushilon, OnushilonPart.class);
         return Host.open(part, buttonId, cls);
+    }
+
+    /**
+     * Opens the recitation from the exercises, plays for ms, leaves the app (the screen lock goes)
+     * and comes back (it returns), plays on for more ms, then closes the screen, which must let go
+     * of its player, highlight poll and screen lock. Gives the verse highlighted before closing.
+     */
+    static String playsOnAfterComingBack(int buttonId, Class<? extends Activity> cls, long ms, long more)
+            throws Exception {
+        List<MediaPlayer> players = Host.trackPlayers();
+        Activity screen = exercise(buttonId, cls);
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        // As on a device, a call the player's state does not allow puts it in its error state.
+        shadowOf(players.get(0)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        click(screen, R.id.ivPlay);
+        pass(ms);
+        Host.leave(screen);
+        assertFalse(lock.isHeld());
+        Host.comeBack(screen);
+        assertTrue(lock.isHeld());
+        click(screen, R.id.ivPlay);
+        pass(more);
+        String heard = verse(screen.findViewById(R.id.tvSubtitle));
+        Host.close(screen);
+        assertEquals(0, Host.unreleased(players));
+        Host.assertNoCallbacksLeft(screen);
+        return heard;
     }
 
     /** Lets ms milliseconds of the main looper's clock pass; the players follow that clock. */

@@ -4,15 +4,11 @@ import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.click;
 import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.exercise;
 import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.lesson;
 import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.pass;
+import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.playsOnAfterComingBack;
 import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.verse;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.media.MediaPlayer;
-import android.os.PowerManager;
 import android.widget.TextView;
 
 import com.melvolio.makhraj.Host;
@@ -25,14 +21,10 @@ import com.melvolio.makhraj.makhraj_activity.NoonSakinActivity;
 import com.melvolio.makhraj.makhraj_activity.R;
 import com.melvolio.makhraj.makhraj_activity.SuraFatihaActivity;
 
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowPowerManager;
 
 /**
  * The lessons ThirdChapterActivity opens (Madd, Noon Sakin, Mim Sakin, Allah, Ro) and the two
@@ -115,24 +107,7 @@ public class ThirdChapterLessonsTest {
 
     @Test
     public void suraFatihaPlaysOnWhenTheUserComesBackAndClosingLetsGoOfItsPlayerCallbackAndScreenLock() throws Exception {
-        List<MediaPlayer> players = Host.trackPlayers();
-        SuraFatihaActivity sura = exercise(R.id.part22, SuraFatihaActivity.class);
-        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
-        // As on a device, a call the player's state does not allow puts it in its error state.
-        shadowOf(players.get(0)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
-        TextView text = sura.findViewById(R.id.tvSubtitle);
-        click(sura, R.id.ivPlay);
-        pass(3000);
-        Host.leave(sura);
-        assertFalse(lock.isHeld());
-        Host.comeBack(sura);
-        assertTrue(lock.isHeld());
-        click(sura, R.id.ivPlay);
-        pass(7000);
-        assertEquals("الرَّحْمَٰنِ الرَّحِيمِ", verse(text));
-        Host.close(sura);
-        assertEquals(0, Host.unreleased(players));
-        Host.assertNoCallbacksLeft(sura);
+        assertEquals("الرَّحْمَٰنِ الرَّحِيمِ", playsOnAfterComingBack(R.id.part22, SuraFatihaActivity.class, 3000, 7000));
     }
 
     @Test
@@ -155,23 +130,6 @@ public class ThirdChapterLessonsTest {
 
     @Test
     public void ayatulKursiPlaysOnWhenTheUserComesBackAndClosingLetsGoOfItsPlayerCallbackAndScreenLock() throws Exception {
-        List<MediaPlayer> players = Host.trackPlayers();
-        AyatulKursiActivity kursi = exercise(R.id.part33, AyatulKursiActivity.class);
-        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
-        // As on a device, a call the player's state does not allow puts it in its error state.
-        shadowOf(players.get(0)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
-        TextView text = kursi.findViewById(R.id.tvSubtitle);
-        click(kursi, R.id.ivPlay);
-        pass(3000);
-        Host.leave(kursi);
-        assertFalse(lock.isHeld());
-        Host.comeBack(kursi);
-        assertTrue(lock.isHeld());
-        click(kursi, R.id.ivPlay);
-        pass(4000);
-        assertEquals("إِلاَّ هُوَ", verse(text));
-        Host.close(kursi);
-        assertEquals(0, Host.unreleased(players));
-        Host.assertNoCallbacksLeft(kursi);
+        assertEquals("إِلاَّ هُوَ", playsOnAfterComingBack(R.id.part33, AyatulKursiActivity.class, 3000, 4000));
     }
 }
