@@ -4,6 +4,7 @@ import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.click;
 import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.exercise;
 import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.lesson;
 import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.pass;
+import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.playsOnAfterComingBack;
 import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.verse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -115,6 +116,11 @@ public class ThirdChapterLessonsTest {
     }
 
     @Test
+    public void suraFatihaPlaysOnWhenTheUserComesBackAndClosingLetsGoOfItsPlayerCallbackAndScreenLock() throws Exception {
+        assertEquals("الرَّحْمَٰنِ الرَّحِيمِ", playsOnAfterComingBack(R.id.part22, SuraFatihaActivity.class, 3000, 7000));
+    }
+
+    @Test
     public void ayatulKursiHighlightsTheVerseRecitedAndPausesAndResumes() {
         AyatulKursiActivity kursi = exercise(R.id.part33, AyatulKursiActivity.class);
         TextView text = kursi.findViewById(R.id.tvSubtitle);
@@ -130,5 +136,10 @@ public class ThirdChapterLessonsTest {
         click(kursi, R.id.ivPlay);
         pass(3500);
         assertEquals("إِلاَّ هُوَ", verse(text));
+    }
+
+    @Test
+    public void ayatulKursiPlaysOnWhenTheUserComesBackAndClosingLetsGoOfItsPlayerCallbackAndScreenLock() throws Exception {
+        assertEquals("إِلاَّ هُوَ", playsOnAfterComingBack(R.id.part33, AyatulKursiActivity.class, 3000, 4000));
     }
 }
