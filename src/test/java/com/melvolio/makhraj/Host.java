@@ -113,6 +113,11 @@ public final class Host {
         return controller.get();
     }
 
+    /** Pauses and stops a screen that started() built, then brings it back, as when a screen it opened closes. */
+    public static void coverAndReturn(Activity screen) {
+        CONTROLLERS.get(screen).pause().stop().restart().resume();
+    }
+
     /** Pauses, stops and destroys a screen that started() built, as the system does once it finishes. */
     public static void close(Activity screen) {
         CONTROLLERS.remove(screen).pause().stop().destroy();

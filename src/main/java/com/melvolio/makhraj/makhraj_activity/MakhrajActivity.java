@@ -209,7 +209,7 @@ public class MakhrajActivity extends AppCompatActivity {
         protected void onPreExecute() {
             pDialog = new ProgressDialog(MakhrajActivity.this);
             pDialog.setMessage("Please wait...");
-            pDialog.setCancelable(true);
+            pDialog.setCancelable(false);
             pDialog.show();
         }
 
@@ -311,6 +311,7 @@ public class MakhrajActivity extends AppCompatActivity {
 
         seekBar.setClickable(false);
         try {
+            mediaPlayer.release();
             mediaPlayer = Utils.initMakhrajAudio(makhraj_audio);
 
             // Duration in milliseconds, which sets both the seek bar range and the total-time
@@ -426,6 +427,7 @@ public class MakhrajActivity extends AppCompatActivity {
         }
 
         seekBar.setProgress((int) startTime);
+        myHandler.removeCallbacks(UpdateSongTime);
         myHandler.postDelayed(UpdateSongTime, 100);
     }
 
@@ -446,6 +448,7 @@ public class MakhrajActivity extends AppCompatActivity {
         //set seekbar progress
         seekBar.setProgress((int) timeElapsed);
 
+        durationHandler.removeCallbacks(updateSeekBarTime);
         durationHandler.postDelayed(updateSeekBarTime, 100);
         if (isPlaying) {
             isPlaying = false;
@@ -475,6 +478,7 @@ public class MakhrajActivity extends AppCompatActivity {
             seekBar.setProgress((int) startTime);
 
             //call the UpdateSongTime handler every 100 milliseconds
+            myHandler.removeCallbacks(UpdateSongTime);
             myHandler.postDelayed(UpdateSongTime, 100);
         }
     }
@@ -505,7 +509,7 @@ public class MakhrajActivity extends AppCompatActivity {
         // Back first closes the inline player, whether it is playing or paused. Only when neither
         // holds does it finish the activity.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            mediaPlayerStop();
             playImageView.setClickable(true);
             fromBackButton = true;
             playerLayout.setVisibility(View.GONE);
@@ -545,7 +549,7 @@ public class MakhrajActivity extends AppCompatActivity {
             String playpause = Utils.getString(getApplicationContext(), "playpause");
             // An empty value means the user had not paused, so playback restarts after 1 second.
             if (playpause.equals("")) {
-                new android.os.Handler().postDelayed(new Runnable() {
+                myHandler.postDelayed(new Runnable() {
                     public void run() {
                         mediaPlayer.start();
                         playImageView.setImageResource(R.mipmap.m_ic_pause);
@@ -624,6 +628,14 @@ public class MakhrajActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacksAndMessages(null);
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        mediaPlayerStop();
     }
 
     /**

@@ -19,6 +19,7 @@ import com.melvolio.makhraj.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** MakhrajActivity, reached from HorofActivity's letters button. */
@@ -110,6 +112,28 @@ public class LetterGridTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(first).getState());
         play.performClick();
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(first).getState());
+    }
+
+    @Test
+    public void backSilencesTheLetterForGoodAndLeavingReleasesThePlayerAndItsCallbacks() throws Exception {
+        List<MediaPlayer> players = Host.trackPlayers();
+        MakhrajActivity letters = Screens.letters();
+        letters.findViewById(R.id.forward).performClick();
+        letters.findViewById(R.id.forward).performClick();
+        letters.findViewById(R.id.play).performClick();
+        letters.findViewById(R.id.play).performClick();
+        letters.onBackPressed();
+
+        // The grid comes back from another screen: the letter back stopped stays silent.
+        Host.coverAndReturn(letters);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(0, players.stream().filter(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED).count());
+
+        letters.onBackPressed();
+        Host.close(letters);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(0, Host.unreleased(players));
+        Host.assertNoCallbacksLeft(letters);
     }
 
     @Test
