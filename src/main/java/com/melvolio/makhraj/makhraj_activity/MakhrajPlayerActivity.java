@@ -282,6 +282,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
 
 
         try {
+            mediaPlayer.release();
             mediaPlayer = Utils.initMakhrajAudio(audio);
             finalTime = mediaPlayer.getDuration();
 
@@ -406,6 +407,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
         seekBar.setClickable(false);
 
         try {
+            mediaPlayer.release();
             mediaPlayer = Utils.initMakhrajAudio(audio);
             finalTime = mediaPlayer.getDuration();
             tvTime = (TextView) findViewById(R.id.tv_time);
@@ -452,7 +454,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
 
             pDialog = new ProgressDialog(MakhrajPlayerActivity.this);
             pDialog.setMessage("Please wait...");
-            pDialog.setCancelable(true);
+            pDialog.setCancelable(false);
             pDialog.show();
         }
         @Override
@@ -724,6 +726,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
             oneTimeOnly = 1;
         }
         seekBar.setProgress((int) startTime);
+        myHandler.removeCallbacks(UpdateSongTime);
         myHandler.postDelayed(UpdateSongTime, 100);
     }
 
@@ -731,6 +734,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
         Log.e("tarikul","play");
         timeElapsed = mediaPlayer.getCurrentPosition();
         seekBar.setProgress((int) timeElapsed);
+        durationHandler.removeCallbacks(updateSeekBarTime);
         durationHandler.postDelayed(updateSeekBarTime, 100);
         if (!isPlaying) {
             // "playpause" records a user pause as "1" and playing as "". onResume reads it so that
@@ -746,6 +750,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
                 oneTimeOnly = 1;
             }
             seekBar.setProgress((int) startTime);
+            myHandler.removeCallbacks(UpdateSongTime);
             myHandler.postDelayed(UpdateSongTime, 100);
         } else {
             isPlaying = false;
@@ -762,7 +767,8 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
             startTime = mediaPlayer.getCurrentPosition();
 
             seekBar.setProgress((int) startTime);
-            // Both runnables reschedule themselves every 100 ms on their own handler.
+            // Both runnables reschedule themselves every 100 ms on their own handler until
+            // onDestroy removes them.
             myHandler.postDelayed(this, 100);
         }
     };
@@ -824,7 +830,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
 
         // Playback restarts only when the user had not paused it, and only after a 1 s delay.
         if ((mediaPlayer != null) && Utils.getString(getApplicationContext(), "playpause").equals("")) {
-            new Handler().postDelayed(new Runnable() {
+            myHandler.postDelayed(new Runnable() {
                 public void run() {
                     mediaPlayer.start();
                     playImageView.setImageResource(R.mipmap.m_pause);
@@ -840,6 +846,14 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
         if ((mediaPlayer != null) && (mediaPlayer.isPlaying())) {
             mediaPlayer.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacksAndMessages(null);
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        mediaPlayerStop();
     }
 
     public void mediaPlayerStop(){

@@ -1,9 +1,12 @@
 package com.melvolio.makhraj.letters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -17,11 +20,18 @@ import com.melvolio.makhraj.makhraj_activity.MakhrajActivity;
 import com.melvolio.makhraj.makhraj_activity.MakhrajPlayerActivity;
 import com.melvolio.makhraj.utils.Utils;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** MakhrajPlayerActivity, opened from a cell of the letter grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +89,44 @@ public class LetterPlayerTest {
         assertEquals("সীন", bangla.getText().toString());
         player.findViewById(R.id.backward).performClick();
         assertEquals("যা", bangla.getText().toString());
+    }
+
+    @Test
+    public void leavingThePlayerReleasesEveryPlayerAndStopsItsCallbacks() throws Exception {
+        List<MediaPlayer> players = Host.trackPlayers();
+        MakhrajPlayerActivity player = openPlayer(5);
+        player.findViewById(R.id.forward).performClick();
+        player.findViewById(R.id.forward).performClick();
+        for (int i = 0; i < 3; i++) {
+            player.findViewById(R.id.play).performClick();
+        }
+        // The first back closes the drawer the first start opened; the second leaves.
+        player.onBackPressed();
+        player.onBackPressed();
+        Host.close(player);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(0, Host.unreleased(players));
+        Host.assertNoCallbacksLeft(player);
+    }
+
+    @Test
+    public void theWaitForTheLettersStaysUntilTheyHaveLoaded() {
+        MakhrajActivity letters = Screens.letters();
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        Screens.tapCell(letters.findViewById(R.id.gridView), 5);
+        MakhrajPlayerActivity player = Host.started(MakhrajPlayerActivity.class);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        wait.onBackPressed();
+        assertTrue(wait.isShowing());
+
+        loads.forEach(Runnable::run);
+        TextView bangla = player.findViewById(R.id.popup_tv_title_bangla);
+        Host.runUntil(() -> bangla.getText().length() > 0);
+        assertFalse(wait.isShowing());
+        assertEquals("বড় হা", bangla.getText().toString());
+        player.findViewById(R.id.forward).performClick();
+        assertEquals("খা", bangla.getText().toString());
     }
 
     @Test
