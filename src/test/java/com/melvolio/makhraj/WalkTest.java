@@ -2,6 +2,7 @@ package com.melvolio.makhraj;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.widget.GridView;
 
@@ -56,6 +59,8 @@ import com.melvolio.makhraj.makhraj_activity.ThirdChapterActivity;
 import com.melvolio.makhraj.utils.MoreAppsActivity;
 import com.melvolio.makhraj.utils.SalatTimeActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -66,6 +71,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -180,6 +186,38 @@ public class WalkTest {
         for (Class<?> screen : screens) {
             close(build(screen.asSubclass(Activity.class), new Intent(lesson).setClass(app, screen)));
         }
+    }
+
+    @Test
+    public void backLeavesThePopUpLetterPlayerAndItsPlayersAreReleased() throws Exception {
+        List<MediaPlayer> players = Host.trackPlayers();
+        ActivityController<PopMakhrajActivity> pop = build(PopMakhrajActivity.class,
+                new Intent(app, PopMakhrajActivity.class).putExtra("position", 0));
+        pop.get().findViewById(R.id.forward).performClick();
+        pop.get().onBackPressed();
+        assertTrue(pop.get().isFinishing());
+        close(pop);
+        assertEquals(0, Host.unreleased(players));
+        Host.assertNoCallbacksLeft(pop.get());
+    }
+
+    @Test
+    public void theBookLetterPlayerWaitsForItsLettersAndReleasesItsPlayersWhenClosed() throws Exception {
+        List<MediaPlayer> players = Host.trackPlayers();
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<MakhrajPlayerActivity2> book = Robolectric.buildActivity(MakhrajPlayerActivity2.class,
+                new Intent(app, MakhrajPlayerActivity2.class).putExtra("position", 0)).setup();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        wait.onBackPressed();
+        assertTrue(wait.isShowing());
+        loads.forEach(Runnable::run);
+        ShadowLooper.idleMainLooper();
+        assertFalse(wait.isShowing());
+        book.get().findViewById(R.id.tvSecond).performClick();
+        close(book);
+        assertEquals(0, Host.unreleased(players));
+        Host.assertNoCallbacksLeft(book.get());
     }
 
     /** Clicks the view of id on from, checks that it started cls and opens it. */

@@ -88,8 +88,8 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
 
     /**
      * This samples the player every 100 ms, updating the seekbar and the remaining-time label.
-     * Each post starts another loop, and nothing in this class removes it. play() and onPrepared
-     * both post it.
+     * play() and onPrepared both post it; play() drops a pending post first, and onDestroy
+     * removes it.
      */
     private Runnable updateSeekBarTime = new Runnable() {
         public void run() {
@@ -187,6 +187,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
             public void onClick(View v) {
                 mDrawerLayout.closeDrawer(leftDrawer);
                 wordObject = getDataFormJSON("ch_1.json");
+                seekPossition = 1;
                 // This calls initialize, which indexes the word lists filled by TheTask. It
                 // depends on that task having already finished.
                 initialize(position, "hello");
@@ -200,6 +201,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
             public void onClick(View v) {
                 mDrawerLayout.closeDrawer(leftDrawer);
                 wordObject = getDataFormJSON("ch_2.json");
+                seekPossition = 1;
                 initialize(position, "hello_2");
 
                 adapter2 = new CustomListAdapter(MakhrajPlayerActivity2.this, wordObject);
@@ -212,6 +214,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
                 mDrawerLayout.closeDrawer(leftDrawer);
                 // The third chapter only swaps the grid. The current audio and title are kept.
                 wordObject = getDataFormJSON("ch_3.json");
+                seekPossition = 1;
 
                 adapter2 = new CustomListAdapter(MakhrajPlayerActivity2.this, wordObject);
                 gridView2.setAdapter(adapter2);
@@ -266,6 +269,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
         seekBar.setClickable(false);
 
         try {
+            mediaPlayer.release();
             // The field is replaced by the player that Utils returns, so listeners and volume set
             // on the old instance do not carry over. The prepared listener is attached before
             // prepare() so that it is in place when preparation completes.
@@ -432,6 +436,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
         seekBar.setClickable(false);
 
         try {
+            mediaPlayer.release();
             // This always loads the "hello" clip, whatever pos is. pos only changes the title
             // image and the Bangla text. Playback is not started here, which is why the icon shows
             // play.
@@ -583,6 +588,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
         }
 
         seekBar.setProgress((int) startTime);
+        myHandler.removeCallbacks(UpdateSongTime);
         myHandler.postDelayed(UpdateSongTime, 100);
 
 
@@ -594,6 +600,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
         //set seekbar progress
         seekBar.setProgress((int) timeElapsed);
         //set time remaing
+        durationHandler.removeCallbacks(updateSeekBarTime);
         durationHandler.postDelayed(updateSeekBarTime, 100);
 
 
@@ -622,6 +629,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
             }
 
             seekBar.setProgress((int) startTime);
+            myHandler.removeCallbacks(UpdateSongTime);
             myHandler.postDelayed(UpdateSongTime, 100);
         }
     }
@@ -664,7 +672,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
         // Playback resumes only if the user had not paused it, and only after a 1 second delay.
         if (mediaPlayer != null && Utils.getString(getApplicationContext(), "playpause").equals("")) {
             // resume playback after 1 second
-            Handler handler = new Handler();
+            Handler handler = myHandler;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -684,6 +692,17 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
             mediaPlayer.stop();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacksAndMessages(null);
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        mediaPlayer = null;
     }
 
     public String loadJSONFromAsset(String jsonFileName) {
@@ -823,7 +842,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
             //display progress dialog.
             pDialog = new ProgressDialog(MakhrajPlayerActivity2.this);
             pDialog.setMessage("Please wait...");
-            pDialog.setCancelable(true);
+            pDialog.setCancelable(false);
             pDialog.show();
         }
 

@@ -171,6 +171,7 @@ public class PopMakhrajActivity extends AppCompatActivity {
         seekBar.setClickable(false);
 
         try {
+            mediaPlayer.release();
             // Replaces the static player. The listeners set below attach to this new instance.
             mediaPlayer = Utils.initMakhrajAudio(mAudio);
             finalTime = mediaPlayer.getDuration();
@@ -286,6 +287,7 @@ public class PopMakhrajActivity extends AppCompatActivity {
         }
 
         seekBar.setProgress((int) startTime);
+        myHandler.removeCallbacks(UpdateSongTime);
         myHandler.postDelayed(UpdateSongTime, 100);
     }
 
@@ -345,6 +347,7 @@ public class PopMakhrajActivity extends AppCompatActivity {
     public void play(View view) {
         timeElapsed = mediaPlayer.getCurrentPosition();
         seekBar.setProgress((int) timeElapsed);
+        durationHandler.removeCallbacks(updateSeekBarTime);
         durationHandler.postDelayed(updateSeekBarTime, 100);
 
         if (isPlaying) {
@@ -371,6 +374,7 @@ public class PopMakhrajActivity extends AppCompatActivity {
             }
 
             seekBar.setProgress((int) startTime);
+            myHandler.removeCallbacks(UpdateSongTime);
             myHandler.postDelayed(UpdateSongTime, 100);
         }
 
@@ -379,8 +383,7 @@ public class PopMakhrajActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back stops playback while a player exists. The activity finishes here only when the
-        // player is null.
+        // Back stops playback while a player exists, then closes the screen.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             playImageView.setClickable(true);
@@ -399,18 +402,20 @@ public class PopMakhrajActivity extends AppCompatActivity {
             } catch (Exception e) {
 
             }
-        } else {
-            finish();
         }
+        finish();
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stop the periodic updates before the player is cleared
+        // Stop the periodic updates before the player is released and cleared
         myHandler.removeCallbacks(UpdateSongTime);
         durationHandler.removeCallbacks(updateSeekBarTime);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = null;
     }
 
@@ -424,7 +429,7 @@ public class PopMakhrajActivity extends AppCompatActivity {
         protected void onPreExecute() {
             pDialog = new ProgressDialog(PopMakhrajActivity.this);
             pDialog.setMessage("Please wait...");
-            pDialog.setCancelable(true);
+            pDialog.setCancelable(false);
             pDialog.show();
         }
 
