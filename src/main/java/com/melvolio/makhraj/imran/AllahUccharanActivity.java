@@ -232,6 +232,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
                 seekBar.setClickable(false);
                 try {
 
+                    mediaPlayer.release();
                     mediaPlayer = Utils.initMakhrajAudio("allah_uccharan_new");
                     finalTime = mediaPlayer.getDuration();
 
@@ -401,6 +402,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
                 oneTimeOnly = 1;
             }
             seekBar.setProgress((int) startTime);
+            myHandler.removeCallbacks(UpdateSongTime);
             myHandler.postDelayed(UpdateSongTime, 100);
 
     }
@@ -560,6 +562,14 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacks(UpdateSongTime);
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        mediaPlayerStop();
+    }
+
     private void stop() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
@@ -573,7 +583,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
         protected void onPreExecute() {
             pDialog = new ProgressDialog(AllahUccharanActivity.this);
             pDialog.setMessage("Please wait...");
-            pDialog.setCancelable(true);
+            pDialog.setCancelable(false);
             pDialog.show();
         }
 

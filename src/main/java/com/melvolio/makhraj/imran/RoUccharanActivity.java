@@ -237,8 +237,9 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
                 seekBar.setClickable(false);
 
                 try {
-                    // Replaces the player created just above; the rest of this block uses this
-                    // one.
+                    // Releases and replaces the player created just above; the rest of this block
+                    // uses this one.
+                    mediaPlayer.release();
                     mediaPlayer = Utils.initMakhrajAudio("ro");
                     finalTime = mediaPlayer.getDuration();
                     tvTime = (TextView) findViewById(R.id.tv_time);
@@ -403,6 +404,7 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
         }
 
         seekBar.setProgress((int) startTime);
+        myHandler.removeCallbacks(UpdateSongTime);
         myHandler.postDelayed(UpdateSongTime, 100);
     }
 
@@ -573,6 +575,14 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacks(UpdateSongTime);
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        mediaPlayerStop();
+    }
+
     private void stop() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
@@ -600,7 +610,7 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
         protected void onPreExecute() {
             pDialog = new ProgressDialog(RoUccharanActivity.this);
             pDialog.setMessage("Please wait...");
-            pDialog.setCancelable(true);
+            pDialog.setCancelable(false);
             pDialog.show();
         }
 

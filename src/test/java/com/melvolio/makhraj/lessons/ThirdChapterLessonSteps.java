@@ -144,6 +144,18 @@ final class ThirdChapterLessonSteps {
         assertTrue(screen.isFinishing());
     }
 
+    /** Plays, steps forward twice, then back stops the word and back again leaves the screen. */
+    void playsStepsAndLeaves() {
+        click(screen, R.id.ivPlay);
+        click(screen, R.id.forward);
+        click(screen, R.id.forward);
+        back();
+        back();
+        assertTrue(screen.isFinishing());
+        Host.close(screen);
+        pass(1000);
+    }
+
     private void back() {
         screen.onBackPressed();
         pass(0);

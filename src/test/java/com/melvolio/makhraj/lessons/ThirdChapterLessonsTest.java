@@ -8,6 +8,7 @@ import static com.melvolio.makhraj.lessons.ThirdChapterLessonSteps.verse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import com.melvolio.makhraj.Host;
@@ -19,6 +20,8 @@ import com.melvolio.makhraj.makhraj_activity.MimSakinActivity2;
 import com.melvolio.makhraj.makhraj_activity.NoonSakinActivity;
 import com.melvolio.makhraj.makhraj_activity.R;
 import com.melvolio.makhraj.makhraj_activity.SuraFatihaActivity;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +87,24 @@ public class ThirdChapterLessonsTest {
         ro.tapPlaysOnly(3);
         assertEquals(ro.screen.getString(R.string.ro_uccharan_2), ro.instruction());
         ro.stepsThenBacksOut(3);
+    }
+
+    @Test
+    public void leavingAllahReleasesItsPlayersAndStopsItsCallbacks() throws Exception {
+        List<MediaPlayer> players = Host.trackPlayers();
+        ThirdChapterLessonSteps allah = lesson(R.id.btnForAllahUccharan, AllahUccharanActivity.class, "allah_uccharan");
+        allah.playsStepsAndLeaves();
+        assertEquals(0, Host.unreleased(players));
+        Host.assertNoCallbacksLeft(allah.screen);
+    }
+
+    @Test
+    public void leavingRoReleasesItsPlayersAndStopsItsCallbacks() throws Exception {
+        List<MediaPlayer> players = Host.trackPlayers();
+        ThirdChapterLessonSteps ro = lesson(R.id.btnForRoUccharan, RoUccharanActivity.class, "ro_uccharan");
+        ro.playsStepsAndLeaves();
+        assertEquals(0, Host.unreleased(players));
+        Host.assertNoCallbacksLeft(ro.screen);
     }
 
     @Test
