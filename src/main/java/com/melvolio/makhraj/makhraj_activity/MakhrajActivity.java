@@ -551,6 +551,10 @@ public class MakhrajActivity extends AppCompatActivity {
             if (playpause.equals("")) {
                 myHandler.postDelayed(new Runnable() {
                     public void run() {
+                        // back may have released the player in the meantime
+                        if (mediaPlayer == null) {
+                            return;
+                        }
                         mediaPlayer.start();
                         playImageView.setImageResource(R.mipmap.m_ic_pause);
                     }

@@ -115,20 +115,27 @@ public class LetterGridTest {
     }
 
     @Test
-    public void backSilencesTheLetterForGoodAndLeavingReleasesThePlayerAndItsCallbacks() throws Exception {
+    public void aLetterBackStoppedStaysSilentWhenTheGridComesBack() {
+        List<MediaPlayer> players = Host.trackPlayers();
+        MakhrajActivity letters = Screens.letters();
+        letters.findViewById(R.id.forward).performClick();
+        letters.onBackPressed();
+        Host.coverAndReturn(letters);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(0, players.stream().filter(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED).count());
+    }
+
+    @Test
+    public void leavingTheGridReleasesItsPlayerAndStopsItsCallbacks() throws Exception {
         List<MediaPlayer> players = Host.trackPlayers();
         MakhrajActivity letters = Screens.letters();
         letters.findViewById(R.id.forward).performClick();
         letters.findViewById(R.id.forward).performClick();
         letters.findViewById(R.id.play).performClick();
         letters.findViewById(R.id.play).performClick();
+        letters.findViewById(R.id.play).performClick();
+        // Back closes the paused inline player, then leaves.
         letters.onBackPressed();
-
-        // The grid comes back from another screen: the letter back stopped stays silent.
-        Host.coverAndReturn(letters);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(0, players.stream().filter(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED).count());
-
         letters.onBackPressed();
         Host.close(letters);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
