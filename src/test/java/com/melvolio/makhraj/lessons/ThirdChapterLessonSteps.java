@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
@@ -23,6 +24,7 @@ import com.melvolio.makhraj.makhraj_activity.ThirdChapterActivity;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.robolectric.Robolectric;
@@ -144,8 +146,11 @@ final class ThirdChapterLessonSteps {
         assertTrue(screen.isFinishing());
     }
 
-    /** Plays, steps forward twice, then back stops the word and back again leaves the screen. */
-    void playsStepsAndLeaves() {
+    /**
+     * Plays, steps forward twice, then back stops the word and back again leaves the screen: none
+     * of players may be left unreleased, nor a callback posted.
+     */
+    void playsStepsAndLeaves(List<MediaPlayer> players) throws IllegalAccessException {
         click(screen, R.id.ivPlay);
         click(screen, R.id.forward);
         click(screen, R.id.forward);
@@ -154,6 +159,8 @@ final class ThirdChapterLessonSteps {
         assertTrue(screen.isFinishing());
         Host.close(screen);
         pass(1000);
+        assertEquals(0, Host.unreleased(players));
+        Host.assertNoCallbacksLeft(screen);
     }
 
     private void back() {

@@ -92,19 +92,13 @@ public class ThirdChapterLessonsTest {
     @Test
     public void leavingAllahReleasesItsPlayersAndStopsItsCallbacks() throws Exception {
         List<MediaPlayer> players = Host.trackPlayers();
-        ThirdChapterLessonSteps allah = lesson(R.id.btnForAllahUccharan, AllahUccharanActivity.class, "allah_uccharan");
-        allah.playsStepsAndLeaves();
-        assertEquals(0, Host.unreleased(players));
-        Host.assertNoCallbacksLeft(allah.screen);
+        lesson(R.id.btnForAllahUccharan, AllahUccharanActivity.class, "allah_uccharan").playsStepsAndLeaves(players);
     }
 
     @Test
     public void leavingRoReleasesItsPlayersAndStopsItsCallbacks() throws Exception {
         List<MediaPlayer> players = Host.trackPlayers();
-        ThirdChapterLessonSteps ro = lesson(R.id.btnForRoUccharan, RoUccharanActivity.class, "ro_uccharan");
-        ro.playsStepsAndLeaves();
-        assertEquals(0, Host.unreleased(players));
-        Host.assertNoCallbacksLeft(ro.screen);
+        lesson(R.id.btnForRoUccharan, RoUccharanActivity.class, "ro_uccharan").playsStepsAndLeaves(players);
     }
 
     @Test

@@ -135,12 +135,7 @@ public class LetterGridTest {
         letters.findViewById(R.id.play).performClick();
         letters.findViewById(R.id.play).performClick();
         // Back closes the paused inline player, then leaves.
-        letters.onBackPressed();
-        letters.onBackPressed();
-        Host.close(letters);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(0, Host.unreleased(players));
-        Host.assertNoCallbacksLeft(letters);
+        Screens.backOutReleasesAll(letters, players);
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.melvolio.makhraj.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** MakhrajPlayerActivity, opened from a cell of the letter grid. */
@@ -101,12 +99,7 @@ public class LetterPlayerTest {
             player.findViewById(R.id.play).performClick();
         }
         // The first back closes the drawer the first start opened; the second leaves.
-        player.onBackPressed();
-        player.onBackPressed();
-        Host.close(player);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(0, Host.unreleased(players));
-        Host.assertNoCallbacksLeft(player);
+        Screens.backOutReleasesAll(player, players);
     }
 
     @Test

@@ -1,5 +1,9 @@
 package com.melvolio.makhraj.letters;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.widget.GridView;
 
@@ -7,7 +11,11 @@ import com.melvolio.makhraj.Host;
 import com.melvolio.makhraj.makhraj_activity.HorofActivity;
 import com.melvolio.makhraj.makhraj_activity.MakhrajActivity;
 
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The steps a user takes to reach the letter screens, as the app joins them. */
 final class Screens {
@@ -31,6 +39,19 @@ final class Screens {
     /** Taps cell i of a grid, as the user's finger would, through its own item click listener. */
     static void tapCell(GridView grid, int i) {
         grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+    }
+
+    /**
+     * Back twice (the first closes what the screen shows over its content), then the system closes
+     * the screen: none of players may be left unreleased, nor a callback posted.
+     */
+    static void backOutReleasesAll(Activity screen, List<MediaPlayer> players) throws IllegalAccessException {
+        screen.onBackPressed();
+        screen.onBackPressed();
+        Host.close(screen);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(0, Host.unreleased(players));
+        Host.assertNoCallbacksLeft(screen);
     }
 
     /** A finger stroke along the given points, one MotionEvent each, 40 ms apart. */
