@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -59,6 +60,7 @@ import com.melvolio.makhraj.makhraj_activity.ThirdChapterActivity;
 import com.melvolio.makhraj.utils.MoreAppsActivity;
 import com.melvolio.makhraj.utils.SalatTimeActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -70,6 +72,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -210,6 +213,38 @@ public class WalkTest {
             assertEquals(cls.getSimpleName(), 0, Host.unreleased(players));
             Host.assertNoCallbacksLeft(screen.get());
         }
+    }
+
+    @Test
+    public void backLeavesThePopUpLetterPlayerAndItsPlayersAreReleased() throws Exception {
+        List<MediaPlayer> players = Host.trackPlayers();
+        ActivityController<PopMakhrajActivity> pop = build(PopMakhrajActivity.class,
+                new Intent(app, PopMakhrajActivity.class).putExtra("position", 0));
+        pop.get().findViewById(R.id.forward).performClick();
+        pop.get().onBackPressed();
+        assertTrue(pop.get().isFinishing());
+        close(pop);
+        assertEquals(0, Host.unreleased(players));
+        Host.assertNoCallbacksLeft(pop.get());
+    }
+
+    @Test
+    public void theBookLetterPlayerWaitsForItsLettersAndReleasesItsPlayersWhenClosed() throws Exception {
+        List<MediaPlayer> players = Host.trackPlayers();
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<MakhrajPlayerActivity2> book = Robolectric.buildActivity(MakhrajPlayerActivity2.class,
+                new Intent(app, MakhrajPlayerActivity2.class).putExtra("position", 0)).setup();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        wait.onBackPressed();
+        assertTrue(wait.isShowing());
+        loads.forEach(Runnable::run);
+        ShadowLooper.idleMainLooper();
+        assertFalse(wait.isShowing());
+        book.get().findViewById(R.id.tvSecond).performClick();
+        close(book);
+        assertEquals(0, Host.unreleased(players));
+        Host.assertNoCallbacksLeft(book.get());
     }
 
     /** Clicks the view of id on from, checks that it started cls and opens it. */

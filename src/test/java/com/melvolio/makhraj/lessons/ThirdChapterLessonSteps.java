@@ -176,6 +176,23 @@ final class ThirdChapterLessonSteps {
         assertTrue(screen.isFinishing());
     }
 
+    /**
+     * Plays, steps forward twice, then back stops the word and back again leaves the screen: none
+     * of players may be left unreleased, nor a callback posted.
+     */
+    void playsStepsAndLeaves(List<MediaPlayer> players) throws IllegalAccessException {
+        click(screen, R.id.ivPlay);
+        click(screen, R.id.forward);
+        click(screen, R.id.forward);
+        back();
+        back();
+        assertTrue(screen.isFinishing());
+        Host.close(screen);
+        pass(1000);
+        assertEquals(0, Host.unreleased(players));
+        Host.assertNoCallbacksLeft(screen);
+    }
+
     private void back() {
         screen.onBackPressed();
         pass(0);

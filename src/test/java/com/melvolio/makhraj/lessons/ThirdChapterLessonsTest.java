@@ -98,6 +98,18 @@ public class ThirdChapterLessonsTest {
     }
 
     @Test
+    public void leavingAllahReleasesItsPlayersAndStopsItsCallbacks() throws Exception {
+        List<MediaPlayer> players = Host.trackPlayers();
+        lesson(R.id.btnForAllahUccharan, AllahUccharanActivity.class, "allah_uccharan").playsStepsAndLeaves(players);
+    }
+
+    @Test
+    public void leavingRoReleasesItsPlayersAndStopsItsCallbacks() throws Exception {
+        List<MediaPlayer> players = Host.trackPlayers();
+        lesson(R.id.btnForRoUccharan, RoUccharanActivity.class, "ro_uccharan").playsStepsAndLeaves(players);
+    }
+
+    @Test
     public void suraFatihaHighlightsTheVerseRecitedAndPausesAndResumes() {
         SuraFatihaActivity sura = exercise(R.id.part22, SuraFatihaActivity.class);
         TextView text = sura.findViewById(R.id.tvSubtitle);
