@@ -57,6 +57,16 @@ public final class Host {
         return players.stream().filter(p -> shadowOf(p).getState() != ShadowMediaPlayer.State.END).count();
     }
 
+    /**
+     * Closes a screen that started() built, as the system does once it finishes: none of players
+     * may be left unreleased, nor a callback of the screen posted.
+     */
+    public static void closeReleasesAll(Activity screen, List<MediaPlayer> players) throws IllegalAccessException {
+        close(screen);
+        assertEquals(0, unreleased(players));
+        assertNoCallbacksLeft(screen);
+    }
+
     /** Fails if a Handler field of the screen (or its class) still holds one of its Runnable fields. */
     public static void assertNoCallbacksLeft(Activity screen) throws IllegalAccessException {
         List<Object> handlers = new ArrayList<>();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -19,7 +18,6 @@ import com.melvolio.makhraj.R;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
@@ -97,16 +95,6 @@ final class ChapterLessonSteps {
         assertEquals(stoppedAt, bar.getProgress());
         lesson.onBackPressed();
         assertTrue(lesson.isFinishing());
-    }
-
-    /**
-     * Once the user has backed out of the lesson and the system destroys it, every player the
-     * lesson made is released and none of its update callbacks is left to repost.
-     */
-    static void closeReleasesPlayers(Activity lesson, List<MediaPlayer> players) throws Exception {
-        Host.close(lesson);
-        assertEquals(0, Host.unreleased(players));
-        Host.assertNoCallbacksLeft(lesson);
     }
 
     /** The grid holds one card per word of the lesson's JSON, and the visible cards show them. */

@@ -45,7 +45,7 @@ public class ChapterLessonsTest {
     public void chapterLessonFromHorof() throws Exception {
         Activity lesson = open(HorofActivity.class, R.id.btnJobor, ChapterActivity.class);
         ChapterLessonSteps.walk(lesson, "ch_1");
-        ChapterLessonSteps.closeReleasesPlayers(lesson, players);
+        Host.closeReleasesAll(lesson, players);
         // The exercise opens the same screen on ch_10.
         ChapterLessonSteps.assertWords(open(OnushilonPart.class, R.id.part11, ChapterActivity.class), "ch_10");
     }
@@ -54,21 +54,21 @@ public class ChapterLessonsTest {
     public void jojom() throws Exception {
         Activity lesson = open(SecondChapter.class, R.id.btnJojom, JojomActivity.class);
         ChapterLessonSteps.walk(lesson, "ch_11");
-        ChapterLessonSteps.closeReleasesPlayers(lesson, players);
+        Host.closeReleasesAll(lesson, players);
     }
 
     @Test
     public void kolkolah() throws Exception {
         Activity lesson = open(SecondChapter.class, R.id.btnKolkolah, KolkolahActivity.class);
         ChapterLessonSteps.walk(lesson, "ch_12");
-        ChapterLessonSteps.closeReleasesPlayers(lesson, players);
+        Host.closeReleasesAll(lesson, players);
     }
 
     @Test
     public void tashdid() throws Exception {
         Activity lesson = open(SecondChapter.class, R.id.btnTashdid, TashdidActivity.class);
         ChapterLessonSteps.walk(lesson, "ch_13");
-        ChapterLessonSteps.closeReleasesPlayers(lesson, players);
+        Host.closeReleasesAll(lesson, players);
     }
 
     @Test
@@ -77,7 +77,7 @@ public class ChapterLessonsTest {
         assertEquals(lesson.getString(R.string.oyazib_ghunna_instruction),
                 ((TextView) lesson.findViewById(R.id.textView2)).getText().toString());
         ChapterLessonSteps.walk(lesson, "oyazib_ghunna");
-        ChapterLessonSteps.closeReleasesPlayers(lesson, players);
+        Host.closeReleasesAll(lesson, players);
     }
 
     @Test

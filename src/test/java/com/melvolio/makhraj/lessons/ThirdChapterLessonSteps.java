@@ -101,9 +101,7 @@ final class ThirdChapterLessonSteps {
         click(screen, R.id.ivPlay);
         pass(more);
         String heard = verse(screen.findViewById(R.id.tvSubtitle));
-        Host.close(screen);
-        assertEquals(0, Host.unreleased(players));
-        Host.assertNoCallbacksLeft(screen);
+        Host.closeReleasesAll(screen, players);
         return heard;
     }
 
@@ -174,23 +172,6 @@ final class ThirdChapterLessonSteps {
         assertTrue(stands());
         back();
         assertTrue(screen.isFinishing());
-    }
-
-    /**
-     * Plays, steps forward twice, then back stops the word and back again leaves the screen: none
-     * of players may be left unreleased, nor a callback posted.
-     */
-    void playsStepsAndLeaves(List<MediaPlayer> players) throws IllegalAccessException {
-        click(screen, R.id.ivPlay);
-        click(screen, R.id.forward);
-        click(screen, R.id.forward);
-        back();
-        back();
-        assertTrue(screen.isFinishing());
-        Host.close(screen);
-        pass(1000);
-        assertEquals(0, Host.unreleased(players));
-        Host.assertNoCallbacksLeft(screen);
     }
 
     private void back() {

@@ -51,7 +51,7 @@ public class ThirdChapterLessonsTest {
         madd.playsInTurn();
         madd.tapPlaysOnly(4);
         madd.stepsThenBacksOut(4);
-        ChapterLessonSteps.closeReleasesPlayers(madd.screen, players);
+        Host.closeReleasesAll(madd.screen, players);
     }
 
     @Test
@@ -63,7 +63,7 @@ public class ThirdChapterLessonsTest {
         noon.tapPlaysOnly(3);
         assertEquals(noon.screen.getString(R.string.non_sakin_instruction2), noon.instruction());
         noon.stepsThenBacksOut(3);
-        ChapterLessonSteps.closeReleasesPlayers(noon.screen, players);
+        Host.closeReleasesAll(noon.screen, players);
     }
 
     @Test
@@ -74,7 +74,7 @@ public class ThirdChapterLessonsTest {
         mim.tapPlaysOnly(3);
         assertEquals(mim.screen.getString(R.string.mim_sakin_instruction2), mim.instruction());
         mim.stepsThenBacksOut(3);
-        ChapterLessonSteps.closeReleasesPlayers(mim.screen, players);
+        Host.closeReleasesAll(mim.screen, players);
     }
 
     @Test
@@ -85,6 +85,7 @@ public class ThirdChapterLessonsTest {
         allah.tapPlaysOnly(4);
         assertEquals(allah.screen.getString(R.string.allah_uccharan_2), allah.instruction());
         allah.stepsThenBacksOut(4);
+        Host.closeReleasesAll(allah.screen, players);
     }
 
     @Test
@@ -95,18 +96,7 @@ public class ThirdChapterLessonsTest {
         ro.tapPlaysOnly(3);
         assertEquals(ro.screen.getString(R.string.ro_uccharan_2), ro.instruction());
         ro.stepsThenBacksOut(3);
-    }
-
-    @Test
-    public void leavingAllahReleasesItsPlayersAndStopsItsCallbacks() throws Exception {
-        List<MediaPlayer> players = Host.trackPlayers();
-        lesson(R.id.btnForAllahUccharan, AllahUccharanActivity.class, "allah_uccharan").playsStepsAndLeaves(players);
-    }
-
-    @Test
-    public void leavingRoReleasesItsPlayersAndStopsItsCallbacks() throws Exception {
-        List<MediaPlayer> players = Host.trackPlayers();
-        lesson(R.id.btnForRoUccharan, RoUccharanActivity.class, "ro_uccharan").playsStepsAndLeaves(players);
+        Host.closeReleasesAll(ro.screen, players);
     }
 
     @Test

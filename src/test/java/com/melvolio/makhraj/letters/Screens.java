@@ -1,7 +1,5 @@
 package com.melvolio.makhraj.letters;
 
-import static org.junit.Assert.assertEquals;
-
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.view.MotionEvent;
@@ -48,10 +46,8 @@ final class Screens {
     static void backOutReleasesAll(Activity screen, List<MediaPlayer> players) throws IllegalAccessException {
         screen.onBackPressed();
         screen.onBackPressed();
-        Host.close(screen);
+        Host.closeReleasesAll(screen, players);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(0, Host.unreleased(players));
-        Host.assertNoCallbacksLeft(screen);
     }
 
     /** A finger stroke along the given points, one MotionEvent each, 40 ms apart. */
