@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -59,12 +60,18 @@ public final class Host {
 
     /**
      * Closes a screen that started() built, as the system does once it finishes: none of players
-     * may be left unreleased, nor a callback of the screen posted.
+     * may be left unreleased, nor a callback of the screen posted, nor a static field left holding it.
      */
     public static void closeReleasesAll(Activity screen, List<MediaPlayer> players) throws IllegalAccessException {
         close(screen);
         assertEquals(0, unreleased(players));
         assertNoCallbacksLeft(screen);
+        for (Field f : screen.getClass().getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers())) {
+                f.setAccessible(true);
+                assertFalse("the closed screen stays in " + f.getName(), f.get(null) == screen);
+            }
+        }
     }
 
     /** Fails if a Handler field of the screen (or its class) still holds one of its Runnable fields. */

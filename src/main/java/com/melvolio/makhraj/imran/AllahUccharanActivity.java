@@ -100,6 +100,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
         // getInstance returns the most recently created instance.
         activity = this;
         context = this;
+        mediaPlayerStop();
         mediaPlayer = new MediaPlayer();
         txv = findViewById(R.id.textView2);
         txv.setText(getResources().getString(R.string.allah_uccharan_1));
@@ -568,6 +569,9 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
         myHandler.removeCallbacks(UpdateSongTime);
         durationHandler.removeCallbacks(updateSeekBarTime);
         mediaPlayerStop();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     private void stop() {

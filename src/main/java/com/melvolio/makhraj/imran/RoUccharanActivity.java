@@ -94,6 +94,7 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
         chapter_name = getIntent().getStringExtra("chapter_name");
         activity = this;
         context = this;
+        mediaPlayerStop();
         mediaPlayer = new MediaPlayer();
         txv = findViewById(R.id.textView2);
         txv.setText(getResources().getString(R.string.ro_uccharan_1));
@@ -581,6 +582,9 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
         myHandler.removeCallbacks(UpdateSongTime);
         durationHandler.removeCallbacks(updateSeekBarTime);
         mediaPlayerStop();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     private void stop() {

@@ -87,6 +87,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
         // getInstance hands out this static reference to the most recently created screen.
         activity = this;
         context = this;
+        mediaPlayerStop();
         mediaPlayer = new MediaPlayer();
 
         setContentView(R.layout.m_activity_chapters);
@@ -515,6 +516,9 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
         myHandler.removeCallbacks(UpdateSongTime);
         durationHandler.removeCallbacks(updateSeekBarTime);
         mediaPlayerStop();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     private void stop() {

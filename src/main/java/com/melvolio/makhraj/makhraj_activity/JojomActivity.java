@@ -63,7 +63,8 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
     private static JojomActivity activity;
 
     /**
-     * Returns the most recently created instance, which is set in onCreate.
+     * Returns the most recently created instance, which is set in onCreate and cleared when it is
+     * destroyed.
      */
     public static JojomActivity getInstance() {
         return activity;
@@ -85,6 +86,7 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
         chapter = getIntent().getStringExtra("chapter");
         chapter_name = getIntent().getStringExtra("chapter_name");
         activity=this;
+        mediaPlayerStop();
         mediaPlayer=new MediaPlayer();
         setContentView(R.layout.m_activity_jojom);
 
@@ -635,6 +637,9 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
         myHandler.removeCallbacks(UpdateSongTime);
         durationHandler.removeCallbacks(updateSeekBarTime);
         mediaPlayerStop();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     /**

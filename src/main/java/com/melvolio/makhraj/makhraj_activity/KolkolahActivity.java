@@ -81,7 +81,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
      */
     private static MediaPlayer mediaPlayer;
     /**
-     * Most recently created instance; getInstance returns null before the first onCreate.
+     * Most recently created instance until it is destroyed; getInstance returns null before the
+     * first onCreate.
      */
     private static KolkolahActivity activity;
     private boolean item_click;
@@ -544,6 +545,9 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
         myHandler.removeCallbacks(UpdateSongTime);
         durationHandler.removeCallbacks(updateSeekBarTime);
         mediaPlayerStop();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     private void stop(){

@@ -116,6 +116,7 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
         // getInstance returns the most recently created instance.
         activity = MaddActivity.this;
         context = this;
+        mediaPlayerStop();
         mediaPlayer = new MediaPlayer();
         setContentView(R.layout.m_activity_madd);
         txv = findViewById(R.id.textView2);
@@ -601,6 +602,9 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
         myHandler.removeCallbacks(UpdateSongTime);
         durationHandler.removeCallbacks(updateSeekBarTime);
         mediaPlayerStop();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     private void stop() {

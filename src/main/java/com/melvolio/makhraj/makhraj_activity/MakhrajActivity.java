@@ -640,6 +640,9 @@ public class MakhrajActivity extends AppCompatActivity {
         myHandler.removeCallbacksAndMessages(null);
         durationHandler.removeCallbacks(updateSeekBarTime);
         mediaPlayerStop();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     /**

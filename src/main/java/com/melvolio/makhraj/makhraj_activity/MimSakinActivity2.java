@@ -129,7 +129,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
     TextView txv;
 
     /**
-     * Returns the most recently created instance, held in a static field.
+     * Returns the most recently created instance, held in a static field until it is destroyed.
      */
     public static MimSakinActivity2 getInstance() {
         return activity;
@@ -145,6 +145,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
         chapter_name = getIntent().getStringExtra("chapter_name");
         activity = this;
         context = this;
+        mediaPlayerStop();
         mediaPlayer = new MediaPlayer();
         setContentView(R.layout.m_activity_madd);
         txv = findViewById(R.id.textView2);
@@ -597,6 +598,9 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
         myHandler.removeCallbacks(UpdateSongTime);
         durationHandler.removeCallbacks(updateSeekBarTime);
         mediaPlayerStop();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     private void stop() {

@@ -69,7 +69,8 @@ public class NoonSakinActivity extends AppCompatActivity implements View.OnClick
 
     private boolean isPaused;
     /**
-     * Set in onCreate, so getInstance returns the most recently created instance.
+     * Set in onCreate and cleared when that instance is destroyed, so getInstance returns the most
+     * recently created instance.
      */
     private static NoonSakinActivity activity;
     private static final String LOG_TAG = "COW";
@@ -120,6 +121,7 @@ public class NoonSakinActivity extends AppCompatActivity implements View.OnClick
         chapter_name = getIntent().getStringExtra("chapter_name");
         activity = this;
         context = this;
+        mediaPlayerStop();
         mediaPlayer = new MediaPlayer();
         setContentView(R.layout.m_activity_madd);
         txv = (TextView) findViewById(R.id.textView2);
@@ -740,6 +742,9 @@ public class NoonSakinActivity extends AppCompatActivity implements View.OnClick
         myHandler.removeCallbacks(UpdateSongTime);
         durationHandler.removeCallbacks(updateSeekBarTime);
         mediaPlayerStop();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     private void stop() {

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnClickListener {
     /**
      * Static, so every instance shares the player until onDestroy releases it; getInstance
-     * returns the most recently created activity.
+     * returns the most recently created activity until it is destroyed.
      */
     private static MediaPlayer mediaPlayer;
     private static OyazibGhunnaActivity2 activity;
@@ -77,7 +77,7 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
 
 
     /**
-     * Returns the last activity whose onCreate ran, or null before any has.
+     * Returns the last activity whose onCreate ran, or null before any has or once it is destroyed.
      */
     public static OyazibGhunnaActivity2 getInstance() {
         return activity;
@@ -94,6 +94,7 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
         chapter_name = getIntent().getStringExtra("chapter_name");
         activity = this;
         context = this;
+        mediaPlayerStop();
         mediaPlayer = new MediaPlayer();
         setContentView(R.layout.m_activity_madd);
 
@@ -565,6 +566,9 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
         myHandler.removeCallbacks(UpdateSongTime);
         durationHandler.removeCallbacks(updateSeekBarTime);
         mediaPlayerStop();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     private void stop() {

@@ -42,8 +42,8 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
 
     private static final String LOG_TAG = "COW";
     /**
-     * Static, so the player is shared across instances of this activity; each onCreate replaces
-     * it.
+     * Static, so the player is shared across instances of this activity; each onCreate releases
+     * and replaces it.
      */
     private static MediaPlayer mediaPlayer;
     private static TashdidActivity activity;
@@ -74,7 +74,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
     private Runnable runnable1;
 
     /**
-     * Returns the most recently created instance, set in onCreate.
+     * Returns the most recently created instance, set in onCreate and cleared when it is destroyed.
      */
     public static TashdidActivity getInstance() {
         return activity;
@@ -127,6 +127,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
         chapter_name = intent.getStringExtra("chapter_name");
         activity = this;
         context = this;
+        mediaPlayerStop();
         mediaPlayer = new MediaPlayer();
         setContentView(R.layout.m_activity_tashdid);
 
@@ -564,6 +565,9 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
         myHandler.removeCallbacks(UpdateSongTime);
         durationHandler.removeCallbacks(updateSeekBarTime);
         mediaPlayerStop();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     private void stop() {

@@ -67,6 +67,17 @@ public class ThirdChapterLessonsTest {
     }
 
     @Test
+    public void noonSakinOpenedAgainBeforeTheLastOneIsDestroyedLeavesNoPlayerBehind() throws Exception {
+        ThirdChapterLessonSteps first = lesson(R.id.btnNunSakin, NoonSakinActivity.class, "noonsakin");
+        first.playsInTurn();
+        Host.leave(first.screen);
+        ThirdChapterLessonSteps again = lesson(R.id.btnNunSakin, NoonSakinActivity.class, "noonsakin");
+        Host.close(first.screen);
+        again.playsInTurn();
+        Host.closeReleasesAll(again.screen, players);
+    }
+
+    @Test
     public void mimSakinSwitchesItsInstructionAt28Seconds() throws Exception {
         ThirdChapterLessonSteps mim = lesson(R.id.btnMimSakin, MimSakinActivity2.class, "mimsakin");
         mim.playsInTurn();
