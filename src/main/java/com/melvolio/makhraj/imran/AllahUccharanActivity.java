@@ -105,10 +105,10 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
         txv = findViewById(R.id.textView2);
         txv.setText(getResources().getString(R.string.allah_uccharan_1));
         initializeDrawer();
-        playImageView = (ImageView) findViewById(R.id.ivPlay);
+        playImageView = findViewById(R.id.ivPlay);
         playImageView.setImageResource(R.mipmap.m_ic_play_black);
         playImageView.setOnClickListener(this);
-        gridView = (GridView)findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         // From API 11 the task runs on the thread pool instead of the serial executor.
         if (Build.VERSION.SDK_INT >= 11)
             new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -178,7 +178,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
 
     private void initializeDrawer() {
 
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mTitle = toolbar.findViewById(R.id.toolbar_title);
@@ -229,7 +229,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
                 oneTimeOnly = 0;
                 fromBackButton = false;
 
-                seekBar = (SeekBar) findViewById(R.id.seekBar1);
+                seekBar = findViewById(R.id.seekBar1);
                 seekBar.setClickable(false);
                 try {
 
@@ -237,7 +237,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
                     mediaPlayer = Utils.initMakhrajAudio("allah_uccharan_new");
                     finalTime = mediaPlayer.getDuration();
 
-                    tvTime = (TextView) findViewById(R.id.tv_time);
+                    tvTime = findViewById(R.id.tv_time);
                     String minutes = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
                     // Seconds are the remainder after whole minutes. For 65000 ms that gives
                     // minutes "1" and seconds 65 - 60 = 5, shown as "01:05".

@@ -105,7 +105,7 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
 
         playImageView.setOnClickListener(this);
 
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         // On the thread pool the asset load does not wait behind other AsyncTasks on the default
         // serial executor.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
@@ -119,8 +119,8 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
             }
         });
 
-        ImageView backward = (ImageView) findViewById(R.id.backward);
-        ImageView forward = (ImageView) findViewById(R.id.forward);
+        ImageView backward = findViewById(R.id.backward);
+        ImageView forward = findViewById(R.id.forward);
 
         backward.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -182,10 +182,10 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void initializeDrawer() {
-        toolbar = (Toolbar) this.findViewById(R.id.app_bar);
+        toolbar = this.findViewById(R.id.app_bar);
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
         String str = "র উচ্চারণ";
         Utils.setMyBanglaText(this, mTitle, str);
 
@@ -234,7 +234,7 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
                 oneTimeOnly = 0;
                 fromBackButton = false;
 
-                seekBar = (SeekBar) findViewById(R.id.seekBar1);
+                seekBar = findViewById(R.id.seekBar1);
                 seekBar.setClickable(false);
 
                 try {
@@ -243,7 +243,7 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
                     mediaPlayer.release();
                     mediaPlayer = Utils.initMakhrajAudio("ro");
                     finalTime = mediaPlayer.getDuration();
-                    tvTime = (TextView) findViewById(R.id.tv_time);
+                    tvTime = findViewById(R.id.tv_time);
                     String duration = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) (finalTime)));
                     // The seconds part is total seconds minus whole minutes. For example, 75400 ms
                     // gives 1 minute and 75 - 60 = 15 seconds, shown as "01:15". Single digits are
@@ -251,7 +251,7 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
                     String seconds = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
                     tvTime.setText(String.format("%s:%s", duration.length() <= 1 ? "0" + duration : duration, seconds.length() <= 1 ? "0" + seconds : seconds));
 
-                    tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+                    tvDuration = findViewById(R.id.tv_time_duration);
                     seekBar.setMax((int) finalTime);
 
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -715,8 +715,8 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.m_chss_layout, null);
                 holder = new MyViewHolder();
-                holder.cardView = (CardView) convertView.findViewById(R.id.card_view);
-                holder.tvName = (TextView) convertView.findViewById(R.id.txt_word);
+                holder.cardView = convertView.findViewById(R.id.card_view);
+                holder.tvName = convertView.findViewById(R.id.txt_word);
                 convertView.setTag(holder);
             } else
                 holder = (MyViewHolder) convertView.getTag();

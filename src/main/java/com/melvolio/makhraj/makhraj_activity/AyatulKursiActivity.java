@@ -299,12 +299,12 @@ public class AyatulKursiActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         chapter_name = getIntent().getStringExtra("chapter_name");
         setContentView(R.layout.m_activity_ayatul_kursi);
-        tvSubtitle = (TextView) findViewById(R.id.tvSubtitle);
+        tvSubtitle = findViewById(R.id.tvSubtitle);
         // Lets the long text scroll inside the TextView.
         tvSubtitle.setMovementMethod(new ScrollingMovementMethod());
-        playImageView = (ImageView) findViewById(R.id.ivPlay);
-        pauseImage = (ImageView) findViewById(R.id.backward);
-        seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        playImageView = findViewById(R.id.ivPlay);
+        pauseImage = findViewById(R.id.backward);
+        seekBar = findViewById(R.id.seekBar1);
         initializeDrawer();
         mediaPlayer = Utils.initAndPrepareMakhrajAudio("ayatul_kursi");
         Typeface font;
@@ -332,10 +332,10 @@ public class AyatulKursiActivity extends AppCompatActivity {
 
     private void initializeDrawer() {
 
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
         Utils.setMyBanglaText(this, mTitle, chapter_name);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -97,7 +97,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
         playImageView.setImageResource(R.mipmap.m_ic_play_black);
         playImageView.setOnClickListener(this);
 
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
 
         // The chapter JSON is read off the main thread. The word lists stay empty until
         // onPostExecute fills them, so grid and seek handlers depend on that load.
@@ -219,7 +219,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
                 oneTimeOnly = 0;
                 fromBackButton = false;
 
-                seekBar = (SeekBar) findViewById(R.id.seekBar1);
+                seekBar = findViewById(R.id.seekBar1);
                 seekBar.setClickable(false);
 
                 try {
@@ -227,7 +227,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
                     mediaPlayer = Utils.initMakhrajAudio(chapter);
                     finalTime = mediaPlayer.getDuration();
 
-                    tvTime = (TextView) findViewById(R.id.tv_time);
+                    tvTime = findViewById(R.id.tv_time);
 
                     String minString = null, secString = null;
                     // Builds mm:ss with zero padding, e.g. 75000 ms gives 1 min and 75 - 60 = 15
@@ -241,7 +241,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
                     tvTime.setText(String.format("%s:%s", minString.length() <= 1 ? "0" + minString : minString,
                             secString.length() <= 1 ? "0" + secString : secString));
 
-                    tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+                    tvDuration = findViewById(R.id.tv_time_duration);
                     seekBar.setMax((int) finalTime);
 
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

@@ -99,10 +99,10 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
         // Call Toolbar
         initializeDrawer();
 
-        playImageView = (ImageView) findViewById(R.id.ivPlay);
+        playImageView = findViewById(R.id.ivPlay);
         playImageView.setImageResource(R.mipmap.m_ic_play_black);
         playImageView.setOnClickListener(this);
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
 
         TheTask task = new TheTask();
         // The thread-pool executor lets the asset load run alongside other AsyncTasks instead of
@@ -116,8 +116,8 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        ImageView backward = (ImageView) findViewById(R.id.backward);
-        ImageView forward = (ImageView) findViewById(R.id.forward);
+        ImageView backward = findViewById(R.id.backward);
+        ImageView forward = findViewById(R.id.forward);
 
         backward.setOnClickListener(v -> {
 
@@ -166,7 +166,7 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
 
     private TextView mTitle;
     private void initializeDrawer() {
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
 
         // Get a support ActionBar corresponding to this toolbar
@@ -176,7 +176,7 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
         actionBar.setDisplayShowTitleEnabled(false);
 
         //set toolbar title
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
         Utils.setMyBanglaText(this,mTitle,chapter_name);
 
         // hide back arrow
@@ -363,8 +363,8 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
             if (convertView == null) {
                 vi = inflater.inflate(R.layout.m_chs_list_item, null);
                 holder = new MyViewHolder();
-                holder.cardView = (CardView) vi.findViewById(R.id.card_view);
-                holder.tvName = (TextView) vi.findViewById(R.id.txt_word);
+                holder.cardView = vi.findViewById(R.id.card_view);
+                holder.tvName = vi.findViewById(R.id.txt_word);
 
                 vi.setTag(holder);
             } else {
@@ -434,7 +434,7 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
                 fromBackButton = false;
 
 
-                seekBar = (SeekBar) findViewById(R.id.seekBar1);
+                seekBar = findViewById(R.id.seekBar1);
                 seekBar.setClickable(false);
 
                 try {
@@ -447,7 +447,7 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
                     finalTime = mediaPlayer.getDuration();
 
                     // Organize time components
-                    tvTime = (TextView) findViewById(R.id.tv_time);
+                    tvTime = findViewById(R.id.tv_time);
                     // Splits milliseconds into minutes and leftover seconds, then pads single
                     // digits. For example, 75000 ms gives "01:15".
                     String hms = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
@@ -455,7 +455,7 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
                             - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
                     tvTime.setText(String.format("%s:%s", hms.length() <= 1 ? "0" + hms : hms, hms1.length() <= 1 ? "0" + hms1 : hms1));
 
-                    tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+                    tvDuration = findViewById(R.id.tv_time_duration);
 
                     // Setup the seek-bar
                     seekBar.setMax((int) finalTime);  // This also means end of playing time

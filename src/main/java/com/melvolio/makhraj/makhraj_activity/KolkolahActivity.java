@@ -118,8 +118,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
         new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         gridView.setOnItemClickListener((adapterView, view, i, l) -> gridItemClick(i));
 
-        backward=(ImageView)findViewById(R.id.backward);
-        forward=(ImageView)findViewById(R.id.forward);
+        backward=findViewById(R.id.backward);
+        forward=findViewById(R.id.forward);
 
         backward.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -175,7 +175,7 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
         toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
         Utils.setMyBanglaText(this, mTitle, chapter_name);
         if (chapter.equals("ch_12")) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -219,7 +219,7 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                     oneTimeOnly = 0;
                     fromBackButton = false;
 
-                    seekBar = (SeekBar)findViewById(R.id.seekBar1);
+                    seekBar = findViewById(R.id.seekBar1);
                     seekBar.setClickable(false);
 
                     try {
@@ -228,14 +228,14 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
 
                         finalTime = mediaPlayer.getDuration();
 
-                        tvTime = (TextView) findViewById(R.id.tv_time);
+                        tvTime = findViewById(R.id.tv_time);
                         // Splits the duration into zero-padded minutes and seconds, e.g. 75400 ms
                         // gives "01:15".
                         String hms = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
                         String sec = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
                         tvTime.setText(String.format("%s:%s", (hms.length() <= 1) ? "0" + hms : hms, (sec.length() <= 1) ? "0" + sec : sec));
 
-                        tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+                        tvDuration = findViewById(R.id.tv_time_duration);
 
                         seekBar.setMax((int) finalTime);
 
@@ -278,7 +278,7 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                                 // Both ends are inclusive and the times are seconds in the JSON,
                                 // so a word with timeStart "1.2" and timeEnd "1.8" is matched for
                                 // progress 1200 through 1800 ms.
-                                if ((double) progress >= ((Double.parseDouble(w_time_start.get(KolkolahActivity.this.myPos))) * 1000) && (double) progress <= ((Double.parseDouble(w_time_end.get(KolkolahActivity.this.myPos))) * 1000)) {
+                                if (progress >= ((Double.parseDouble(w_time_start.get(KolkolahActivity.this.myPos))) * 1000) && progress <= ((Double.parseDouble(w_time_end.get(KolkolahActivity.this.myPos))) * 1000)) {
 
                                     if (firsttocheck[0]) {
                                         firsttocheck[0] = false;

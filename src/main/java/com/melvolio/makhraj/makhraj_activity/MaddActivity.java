@@ -316,14 +316,14 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
                 finalTime = 0;
                 oneTimeOnly = 0;
                 fromBackButton = false;
-                seekBar = (SeekBar) findViewById(R.id.seekBar1); // make seekbar object
+                seekBar = findViewById(R.id.seekBar1); // make seekbar object
                 seekBar.setClickable(false);
 
                 try {
                     mediaPlayer.release();
                     mediaPlayer = Utils.initMakhrajAudio(chapter);
                     finalTime = mediaPlayer.getDuration();
-                    tvTime = (TextView) findViewById(R.id.tv_time);          // display audio duration
+                    tvTime = findViewById(R.id.tv_time);          // display audio duration
                     // Formats the duration as mm:ss with each part zero-padded to at least two
                     // digits; 125000 ms gives minutes "2" and seconds 125 - 120 = 5, shown as
                     // "02:05".
@@ -331,7 +331,7 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
                     String seconds = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime) -
                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
                     tvTime.setText(String.format("%s:%s", minutes.length() <= 1 ? "0" + minutes : minutes, seconds.length() <= 1 ? "0" + seconds : seconds));
-                    tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+                    tvDuration = findViewById(R.id.tv_time_duration);
                     seekBar.setMax((int) finalTime);
                     // Runs when prepare completes. It starts playback and starts the
                     // remaining-time ticker at 100 ms.
@@ -644,7 +644,7 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
 
     // set initialize drawer
     private void initializeDrawer() {
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mTitle = toolbar.findViewById(R.id.toolbar_title);

@@ -155,7 +155,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
         playImageView = findViewById(R.id.ivPlay);
         playImageView.setImageResource(R.mipmap.m_ic_play_black);
         playImageView.setOnClickListener(this);
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         // From API 11 the loader runs on the thread pool instead of the serial executor shared by
         // all AsyncTasks.
         if (Build.VERSION.SDK_INT >= 11) {
@@ -238,11 +238,11 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
      */
     private void initializeDrawer() {
         // Set up the toolbar.
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
         Utils.setMyBanglaText(this, mTitle, "মীম সাকিন ");
 
         // For chapter "ch_11" the up arrow is hidden but the home icon is still shown.
@@ -289,7 +289,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
                 oneTimeOnly = 0;
                 fromBackButton = false;
 
-                seekBar = (SeekBar) findViewById(R.id.seekBar1);
+                seekBar = findViewById(R.id.seekBar1);
                 seekBar.setClickable(false);
 
                 //play audio
@@ -298,7 +298,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
                     mediaPlayer = Utils.initMakhrajAudio("mim_sakin");
                     finalTime = mediaPlayer.getDuration();
 
-                    tvTime = (TextView) findViewById(R.id.tv_time);
+                    tvTime = findViewById(R.id.tv_time);
                     String min = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
                     String sec1 = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime)
                             - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
@@ -311,7 +311,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
 
                     tvTime.setText(String.format("%s:%s", min, sec1));
 
-                    tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+                    tvDuration = findViewById(R.id.tv_time_duration);
                     seekBar.setMax((int) finalTime);
 
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -678,8 +678,8 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
             {
                 convertView = inflater.inflate(R.layout.m_chss_layout, null);
                 holder = new MyViewHolder();
-                holder.cardView = (CardView) convertView.findViewById(R.id.card_view);
-                holder.tvName = (TextView) convertView.findViewById(R.id.txt_word);
+                holder.cardView = convertView.findViewById(R.id.card_view);
+                holder.tvName = convertView.findViewById(R.id.txt_word);
                 convertView.setTag(holder);
             } else
                 holder = (MyViewHolder) convertView.getTag();

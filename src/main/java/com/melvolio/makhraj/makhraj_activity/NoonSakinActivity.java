@@ -124,14 +124,14 @@ public class NoonSakinActivity extends AppCompatActivity implements View.OnClick
         mediaPlayerStop();
         mediaPlayer = new MediaPlayer();
         setContentView(R.layout.m_activity_madd);
-        txv = (TextView) findViewById(R.id.textView2);
+        txv = findViewById(R.id.textView2);
         txv.setText(getResources().getString(R.string.non_sakin_instruction));
 
         initializeDrawer();
-        playImageView = (ImageView) findViewById(R.id.ivPlay);
+        playImageView = findViewById(R.id.ivPlay);
         playImageView.setImageResource(R.mipmap.m_ic_play_black);
         playImageView.setOnClickListener(this);
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
 
         // On HONEYCOMB and later, the JSON load runs on the thread pool instead of the serial
         // executor.
@@ -216,11 +216,11 @@ public class NoonSakinActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initializeDrawer() {
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
         Utils.setMyBanglaText(NoonSakinActivity.this, mTitle, "নূন সাকিন ");
         if (chapter.equals("ch_11")) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -547,7 +547,7 @@ public class NoonSakinActivity extends AppCompatActivity implements View.OnClick
                 holder = new MyViewHolder();
 
                 holder.cardView = convertView.findViewById(R.id.card_view);
-                holder.tvName = (TextView) convertView.findViewById(R.id.txt_word);
+                holder.tvName = convertView.findViewById(R.id.txt_word);
 
                 convertView.setTag(holder);
             } else {

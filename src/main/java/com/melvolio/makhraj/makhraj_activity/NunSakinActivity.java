@@ -199,7 +199,7 @@ public class NunSakinActivity extends AppCompatActivity {
 
     //Initialize the Drawer
     private void initializeDrawer() {
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mTitle =  toolbar.findViewById(R.id.toolbar_title);

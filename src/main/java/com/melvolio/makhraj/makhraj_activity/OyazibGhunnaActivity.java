@@ -116,13 +116,13 @@ public class OyazibGhunnaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         chapter_name = getIntent().getStringExtra("chapter_name");
         setContentView(R.layout.m_activity_oyazib_ghunna);
-        tvSubtitle = (TextView) findViewById(R.id.tvSubtitle);
-        tvSubtitle2 = (TextView) findViewById(R.id.tvSubtitle2);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvInstruction = (TextView) findViewById(R.id.tvInstruction);
+        tvSubtitle = findViewById(R.id.tvSubtitle);
+        tvSubtitle2 = findViewById(R.id.tvSubtitle2);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvInstruction = findViewById(R.id.tvInstruction);
         tvSubtitle.setMovementMethod(new ScrollingMovementMethod());
-        playImageView = (ImageView) findViewById(R.id.ivPlay);
-        pauseImage = (ImageView) findViewById(R.id.backward);
+        playImageView = findViewById(R.id.ivPlay);
+        pauseImage = findViewById(R.id.backward);
 
         initializeDrawer();
 
@@ -172,10 +172,10 @@ public class OyazibGhunnaActivity extends AppCompatActivity {
 
     private void initializeDrawer() {
 
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
         Utils.setMyBanglaText(this, mTitle, chapter_name);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

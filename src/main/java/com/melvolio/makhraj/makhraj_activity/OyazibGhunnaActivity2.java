@@ -98,16 +98,16 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
         mediaPlayer = new MediaPlayer();
         setContentView(R.layout.m_activity_madd);
 
-        txv = (TextView) findViewById(R.id.textView2);
+        txv = findViewById(R.id.textView2);
         txv.setText(getResources().getString(R.string.oyazib_ghunna_instruction));
 
         initializeDrawer();
 
-        playImageView = (ImageView) findViewById(R.id.ivPlay);
+        playImageView = findViewById(R.id.ivPlay);
         playImageView.setImageResource(R.mipmap.m_ic_play_black);
         playImageView.setOnClickListener(this);
 
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 
@@ -118,8 +118,8 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
             }
         });
 
-        ImageView back_ward = (ImageView) findViewById(R.id.backward);
-        ImageView for_ward = (ImageView) findViewById(R.id.forward);
+        ImageView back_ward = findViewById(R.id.backward);
+        ImageView for_ward = findViewById(R.id.forward);
         // Moves one word back with no bounds check; stepping before the first word makes
         // initialize fail its lookup and reset the highlight. item_click is not set, so playback
         // continues past the word.
@@ -180,10 +180,10 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
     }
 
     private void initializeDrawer() {
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
         Utils.setMyBanglaText(this, mTitle,
                 "\u0993\u09af\u09bc\u09be\u099c\u09bf\u09ac \u0997\u09c1\u09a8\u09cd\u09a8\u09be\u09b9");
 
@@ -232,7 +232,7 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
                 fromBackButton = false;
 
 
-                seekBar = (SeekBar) findViewById(R.id.seekBar1);
+                seekBar = findViewById(R.id.seekBar1);
                 seekBar.setClickable(false);
 
                 try {
@@ -241,7 +241,7 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
 
                     finalTime = mediaPlayer.getDuration();
 
-                    tvTime = (TextView) findViewById(R.id.tv_time);
+                    tvTime = findViewById(R.id.tv_time);
                     // Formats the total length as zero-padded mm:ss: 65000 ms gives min "1" and
                     // sec "5", shown as "01:05".
                     String min = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
@@ -255,7 +255,7 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
                     }
 
                     tvTime.setText(String.format("%s:%s", min, sec));
-                    tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+                    tvDuration = findViewById(R.id.tv_time_duration);
                     seekBar.setMax((int) finalTime);
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
@@ -702,8 +702,8 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.m_chss_layout, null);
                 holder = new MyViewHolder();
-                holder.cardView = (CardView) convertView.findViewById(R.id.card_view);
-                holder.tvName = (TextView) convertView.findViewById(R.id.txt_word);
+                holder.cardView = convertView.findViewById(R.id.card_view);
+                holder.tvName = convertView.findViewById(R.id.txt_word);
                 convertView.setTag(holder);
             } else {
                 holder = (MyViewHolder) convertView.getTag();

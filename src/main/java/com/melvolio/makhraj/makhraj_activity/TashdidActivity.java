@@ -131,16 +131,16 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
         mediaPlayer = new MediaPlayer();
         setContentView(R.layout.m_activity_tashdid);
 
-        txv = (TextView) findViewById(R.id.textView2);
+        txv = findViewById(R.id.textView2);
         String simplexx = "\u09a4\u09be\u09b6\u09a6\u09c0\u09a6\u0993\u09df\u09be\u09b2\u09be \u09b9\u09b0\u09ab \u09a6\u09c1\u0987\u09ac\u09be\u09b0 \u09aa\u09dc\u09be \u09af\u09be\u09df\u0964 \u09aa\u09cd\u09b0\u09a5\u09ae\u09ac\u09be\u09b0 \u09a4\u09be\u09b9\u09be\u09b0 \u09a1\u09be\u09a8 \u09a6\u09bf\u0995\u09c7\u09b0 \u09b9\u09b0\u0995\u09a4\u09c7\u09b0 \u09b8\u0999\u09cd\u0997\u09c7 \u099c\u09af\u09ae\u09c7\u09b0 \u09ae\u09a4\u0964 \u09a6\u09cd\u09ac\u09bf\u09a4\u09c0\u09df\u09ac\u09be\u09b0 \u09a8\u09bf\u099c \u09b9\u09b0\u0995\u09a4\u09c7\u09b0 \u09b8\u0999\u09cd\u0997\u09c7\u0964 \u09af\u09c7\u09ae\u09a8,";
         Utils.setMyBanglaText(TashdidActivity.this, txv, simplexx);
 
         initializeDrawer();
 
-        playImageView = (ImageView) findViewById(R.id.ivPlay);
+        playImageView = findViewById(R.id.ivPlay);
         playImageView.setImageResource(R.mipmap.m_ic_play_black);
         playImageView.setOnClickListener(this);
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
 
         // From API 11 the task runs on the thread pool executor; older versions use execute().
         if (Build.VERSION.SDK_INT >= 11) {
@@ -160,8 +160,8 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
         });
 
 
-        final ImageView backward = (ImageView) findViewById(R.id.backward);
-        final ImageView forward = (ImageView) findViewById(R.id.forward);
+        final ImageView backward = findViewById(R.id.backward);
+        final ImageView forward = findViewById(R.id.forward);
 
         backward.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -225,10 +225,10 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initializeDrawer() {
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
         Utils.setMyBanglaText(TashdidActivity.this, mTitle, chapter_name);
         // Chapter "ch_13" hides the up arrow but keeps the home icon.
         if (chapter.equals("ch_13")) {
@@ -279,7 +279,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
 
                 // Everything in this branch resets per-player state; oneTimeOnly returns to 0 so
                 // playFirst sets the seek bar maximum for the new track.
-                seekBar = (SeekBar) findViewById(R.id.seekBar1);
+                seekBar = findViewById(R.id.seekBar1);
                 seekBar.setClickable(false);
 
 
@@ -287,7 +287,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
                     mediaPlayer.release();
                     mediaPlayer = Utils.initMakhrajAudio(chapter);
                     finalTime = mediaPlayer.getDuration();
-                    tvTime = (TextView) findViewById(R.id.tv_time);
+                    tvTime = findViewById(R.id.tv_time);
                     // Duration in ms is shown as mm:ss; for example 125000 ms gives "2" and 125 -
                     // 120 = 5, padded to "02:05". Minutes of 100 or more print three digits.
                     String min = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
@@ -300,7 +300,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
                         sec = "0" + sec;
                     }
                     tvTime.setText(String.format("%s:%s", min, sec));
-                    tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+                    tvDuration = findViewById(R.id.tv_time_duration);
                     //set max value
                     seekBar.setMax((int) finalTime);
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -638,8 +638,8 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.m_chs_list_item, null);
                 viewHolder = new MyViewHolder();
-                viewHolder.cardView = (CardView) convertView.findViewById(R.id.card_view);
-                viewHolder.tvName = (TextView) convertView.findViewById(R.id.txt_word);
+                viewHolder.cardView = convertView.findViewById(R.id.card_view);
+                viewHolder.tvName = convertView.findViewById(R.id.txt_word);
                 convertView.setTag(viewHolder);
 
             } else {
