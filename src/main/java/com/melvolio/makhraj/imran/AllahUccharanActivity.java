@@ -110,7 +110,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
         playImageView.setOnClickListener(this);
         gridView = findViewById(R.id.gridView);
         // From API 11 the task runs on the thread pool instead of the serial executor.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         else
             new TheTask().execute();
@@ -128,7 +128,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
                 // myPos is not range-checked. An index outside the list makes initialize throw,
                 // and its catch stops playback and clears the highlight.
                 myPos = myPos - 1;
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     gridView.setActivated(true);
                 Constants.SELECTED_POSITION = myPos;
                 // A new adapter makes every cell rebind against the updated SELECTED_POSITION.
@@ -142,7 +142,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onClick(View view) {
                 myPos = myPos + 1;
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     gridView.setActivated(true);
                 Constants.SELECTED_POSITION = myPos;
                 adapter = new CustomizedAdapter(AllahUccharanActivity.this, w_word,w_time_start,w_time_end);
@@ -163,7 +163,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
     private void gridItemClick(int i) {
         pos = i;
         myPos = i;
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             gridView.setActivated(true);
         Constants.SELECTED_POSITION = i;
         adapter = new CustomizedAdapter(AllahUccharanActivity.this, w_word,w_time_start,w_time_end);
@@ -485,7 +485,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
             }
             // For a track of 40000 ms at 12500 ms elapsed, 27500 ms remain, shown as "00:27".
             double timeRemaining = finalTime - timeElapsed;
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 long remaining = (long) timeRemaining;
                 String minutes = String.valueOf(TimeUnit.MILLISECONDS.toMinutes(remaining));
                 String seconds = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(remaining) -
@@ -743,7 +743,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
             }
 
             // The Arabic font depends on API 18 and is loaded from assets on every bind.
-            holder.tvName.setTypeface(Typeface.createFromAsset(getAssets(), Build.VERSION.SDK_INT >= 18 ? "fonts/arabic/Al Qalam Quran Majeed 2.ttf" : "fonts/arabic/Al_Mushaf.ttf"), Typeface.BOLD);
+            holder.tvName.setTypeface(Typeface.createFromAsset(getAssets(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? "fonts/arabic/Al Qalam Quran Majeed 2.ttf" : "fonts/arabic/Al_Mushaf.ttf"), Typeface.BOLD);
 
             holder.tvName.setText(s_word);
 

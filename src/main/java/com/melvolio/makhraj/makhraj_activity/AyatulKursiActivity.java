@@ -311,7 +311,7 @@ public class AyatulKursiActivity extends AppCompatActivity {
 
         // API 18 and above use the first font file. Older versions use the second, which comes
         // from the same assets folder.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             font = Typeface.createFromAsset(getAssets(),
                     String.format("fonts/arabic/%s", "Al Qalam Quran Majeed 2.ttf"));
         } else {

@@ -579,7 +579,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
                 is.read(buffer);
                 is.close();
                 String json;
-                if (Build.VERSION.SDK_INT >= 19)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                     json = new String(buffer, StandardCharsets.UTF_8);
                 else json = new String(buffer, Constants.UTF_8);
                 return json;
@@ -655,7 +655,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
                 String json;
                 // StandardCharsets needs API 19, so older devices use the charset name from
                 // Constants.
-                if (Build.VERSION.SDK_INT >= 19)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                     json = new String(buffer, StandardCharsets.UTF_8);
                 else json = new String(buffer, Constants.UTF_8);
                 return json;

@@ -170,7 +170,7 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
         forward.setOnClickListener(v -> {
             myPos = myPos + 1;
 
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 gridView.setActivated(true);
             }
             Constants.SELECTED_POSITION = myPos;

@@ -158,11 +158,11 @@ public class MimSakinActivity extends AppCompatActivity {
 
         tvTitle.setText("মীম সাকিন");
         // API 18 and up get the Al Qalam font, older versions get Al_Mushaf.
-        Typeface typeface = Build.VERSION.SDK_INT>=18?Typeface.createFromAsset(getAssets(), "fonts/arabic/Al Qalam Quran Majeed 2.ttf"):Typeface.createFromAsset(getAssets(), "fonts/arabic/Al_Mushaf.ttf");
+        Typeface typeface = Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2?Typeface.createFromAsset(getAssets(), "fonts/arabic/Al Qalam Quran Majeed 2.ttf"):Typeface.createFromAsset(getAssets(), "fonts/arabic/Al_Mushaf.ttf");
         tvSubtitle.setTypeface(typeface);
 
         // Same choice as for tvSubtitle, with the condition written the other way round.
-        Typeface typeface2 = Build.VERSION.SDK_INT<18?Typeface.createFromAsset(getAssets(), "fonts/arabic/Al_Mushaf.ttf"):Typeface.createFromAsset(getAssets(), "fonts/arabic/Al Qalam Quran Majeed 2.ttf");
+        Typeface typeface2 = Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR2?Typeface.createFromAsset(getAssets(), "fonts/arabic/Al_Mushaf.ttf"):Typeface.createFromAsset(getAssets(), "fonts/arabic/Al Qalam Quran Majeed 2.ttf");
         tvSubtitle2.setTypeface(typeface2);
 
         tvSubtitle.setText(string.replace("+", " "));

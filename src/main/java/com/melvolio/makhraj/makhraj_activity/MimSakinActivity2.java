@@ -98,7 +98,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
             // Remaining time is shown as mm:ss. For example, 75,500 ms gives 1 minute and 75 - 60
             // = 15 seconds, which is "01:15". Only single digits are padded, so 100 minutes or
             // more prints three minute digits.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 String min1 = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining));
                 String sec1 = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) timeRemaining)
                         - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining)));
@@ -158,7 +158,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
         gridView = findViewById(R.id.gridView);
         // From API 11 the loader runs on the thread pool instead of the serial executor shared by
         // all AsyncTasks.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             new TheTask().execute();
@@ -179,7 +179,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
                 // myPos is not bounded here. Stepping before the first word or past the last one
                 // makes initialize fall into its catch block, which resets the grid.
                 myPos = myPos - 1;
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     gridView.setActivated(true);
                 }
                 Constants.SELECTED_POSITION = myPos;
@@ -196,7 +196,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
             @Override
             public void onClick(View view) {
                 myPos = myPos + 1;
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     gridView.setActivated(true);
                 }
                 Constants.SELECTED_POSITION = myPos;
@@ -218,7 +218,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
     private void gridItemClick(int pos) {
         this.pos = pos;
         myPos = pos;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             gridView.setActivated(true);
         }
         Constants.SELECTED_POSITION = pos;
@@ -696,7 +696,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
 
             Typeface typeface;
             // The Arabic font is chosen by API level and loaded from assets on every bind.
-            if (Build.VERSION.SDK_INT >= 18)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
                 typeface = Typeface.createFromAsset(getAssets(), "fonts/arabic/Al Qalam Quran Majeed 2.ttf");
             else
                 typeface = Typeface.createFromAsset(getAssets(), "fonts/arabic/Al_Mushaf.ttf");
@@ -750,7 +750,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
                 is.close();
                 // StandardCharsets exists only from API 19; older devices use the charset from
                 // Constants.
-                if(Build.VERSION.SDK_INT >= 19)
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                     json = new String(buffer, StandardCharsets.UTF_8);
                 else
                     json = new String(buffer, Constants.UTF_8);

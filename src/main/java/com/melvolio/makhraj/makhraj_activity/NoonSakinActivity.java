@@ -572,7 +572,7 @@ public class NoonSakinActivity extends AppCompatActivity implements View.OnClick
 
             // Uses one Arabic font from API 18 and another on older versions; the font is loaded
             // from assets on every bind.
-            holder.tvName.setTypeface(Typeface.createFromAsset(getAssets(), Build.VERSION.SDK_INT >= 18 ? "fonts/arabic/Al Qalam Quran Majeed 2.ttf" : "fonts/arabic/Al_Mushaf.ttf"), Typeface.BOLD);
+            holder.tvName.setTypeface(Typeface.createFromAsset(getAssets(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? "fonts/arabic/Al Qalam Quran Majeed 2.ttf" : "fonts/arabic/Al_Mushaf.ttf"), Typeface.BOLD);
             holder.tvName.setText(dataItem);
 
             // A tap on the card itself behaves the same as a tap on the grid item.

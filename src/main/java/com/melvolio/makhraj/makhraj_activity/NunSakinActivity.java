@@ -153,13 +153,13 @@ public class NunSakinActivity extends AppCompatActivity {
         tvTitle.setText("নুন সাকিন");
 
         Typeface typeFace;
-        if (Build.VERSION.SDK_INT>=18)
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2)
             typeFace = Typeface.createFromAsset(getAssets(),"fonts/arabic/Al Qalam Quran Majeed 2.ttf");
         else
             typeFace = Typeface.createFromAsset(getAssets(),"fonts/arabic/Al_Mushaf.ttf");
 
         Typeface typeFace2;
-        if (Build.VERSION.SDK_INT<18)
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR2)
             typeFace2 = Typeface.createFromAsset(getAssets(),"fonts/arabic/Al_Mushaf.ttf");
         else
             typeFace2 = Typeface.createFromAsset(getAssets(),"fonts/arabic/Al Qalam Quran Majeed 2.ttf");

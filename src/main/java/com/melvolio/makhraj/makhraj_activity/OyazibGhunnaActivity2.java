@@ -127,7 +127,7 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
             @Override
             public void onClick(View v) {
                 myPos = myPos - 1;
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     gridView.setActivated(true);
                 Constants.SELECTED_POSITION = myPos;
                 // The adapter is rebuilt so every card reads the new SELECTED_POSITION.
@@ -143,7 +143,7 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
             @Override
             public void onClick(View v) {
                 myPos = myPos + 1;
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     gridView.setActivated(true);
                 Constants.SELECTED_POSITION = myPos;
                 adapter = new CustomizedAdapter(OyazibGhunnaActivity2.this, w_word, w_time_start, w_time_end);
@@ -163,7 +163,7 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
     private void gridItemClick(int position) {
         pos = position;
         myPos = position;
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             gridView.setActivated(true);
 
         Constants.SELECTED_POSITION = pos;

@@ -59,7 +59,7 @@ public class SuraFatihaActivity extends AppCompatActivity {
         String font;
         // Devices on API 18 and above get the first font asset, older ones the second. Both are
         // applied before the text is set.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             font = "fonts/arabic/Al Qalam Quran Majeed 2.ttf";
         } else {
             font = "fonts/arabic/Al_Mushaf.ttf";

@@ -143,7 +143,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
         gridView = findViewById(R.id.gridView);
 
         // From API 11 the task runs on the thread pool executor; older versions use execute().
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             TheTask theTask = new TheTask();
             theTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
@@ -170,7 +170,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
                 // initialize, whose list lookup throws, and its catch stops playback and clears
                 // the highlight.
                 myPos = myPos - 1;
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     gridView.setActivated(true);
                 }
                 Constants.SELECTED_POSITION = myPos;
@@ -186,7 +186,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 myPos = myPos + 1;
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     gridView.setActivated(true);
                 }
                 Constants.SELECTED_POSITION = myPos;
@@ -208,7 +208,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
     private void gridItemClick(int position) {
         pos = position;
         myPos = position;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             gridView.setActivated(true);
         }
         Constants.SELECTED_POSITION = pos;
