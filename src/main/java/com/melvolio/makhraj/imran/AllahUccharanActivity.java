@@ -634,15 +634,15 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
             w_time_start = new ArrayList<>();
             w_time_end = new ArrayList<>();
             try {
-                JSONArray jarraySurah = new JSONArray(s);
-                int length = jarraySurah.length();
+                JSONArray jsonArray = new JSONArray(s);
+                int length = jsonArray.length();
                 for (int i = 0; i < length; i++) {
                     try {
-                        JSONObject jobSurahObject = jarraySurah.getJSONObject(i);
-                        w_id.add(jobSurahObject.getString("id"));
-                        w_word.add(jobSurahObject.getString("word"));
-                        w_time_start.add(jobSurahObject.getString("timeStart"));
-                        w_time_end.add(jobSurahObject.getString("timeEnd"));
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        w_id.add(jsonObject.getString("id"));
+                        w_word.add(jsonObject.getString("word"));
+                        w_time_start.add(jsonObject.getString("timeStart"));
+                        w_time_end.add(jsonObject.getString("timeEnd"));
 
                     } catch (JSONException ex) {
                         ex.printStackTrace();

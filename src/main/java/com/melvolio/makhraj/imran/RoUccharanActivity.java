@@ -625,17 +625,17 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
                 byte[] buffer = new byte[is.available()];
                 is.read(buffer);
                 is.close();
-                String ctn1;
+                String json;
                 // StandardCharsets is only available from KitKat; older versions use
                 // Constants.UTF_8.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-                    ctn1 = new String(buffer, StandardCharsets.UTF_8);
+                    json = new String(buffer, StandardCharsets.UTF_8);
                 } else {
-                    ctn1 = new String(buffer, Constants.UTF_8);
+                    json = new String(buffer, Constants.UTF_8);
                 }
 
-                return ctn1;
+                return json;
             } catch (IOException ex) {
                 ex.printStackTrace();
                 return null;

@@ -600,13 +600,13 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
             w_time_end = new ArrayList<>();
 
             try {
-                JSONArray merchantsArray = new JSONArray(json);
-                int size = merchantsArray.length();
+                JSONArray jsonArray = new JSONArray(json);
+                int size = jsonArray.length();
 
                 for (int i = 0; i < size; i++) {
                     JSONObject elements;
                     try {
-                        elements = merchantsArray.getJSONObject(i);
+                        elements = jsonArray.getJSONObject(i);
                         w_id.add(elements.getString("id"));
                         w_word.add(elements.getString("word"));
 
@@ -679,12 +679,12 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
             try {
                 // Each entry is expected to carry id, word, timeStart and timeEnd strings. A
                 // failing entry is logged and the loop goes on to the next one.
-                JSONArray merchantsArray = new JSONArray(json);
-                int size = merchantsArray.length();
+                JSONArray jsonArray = new JSONArray(json);
+                int size = jsonArray.length();
                 for (int i = 0; i < size; i++) {
                     JSONObject elements;
                     try {
-                        elements = merchantsArray.getJSONObject(i);
+                        elements = jsonArray.getJSONObject(i);
                         w_id.add(elements.getString("id"));
                         w_word.add(elements.getString("word"));
 

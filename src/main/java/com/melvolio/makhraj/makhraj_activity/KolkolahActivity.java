@@ -60,7 +60,7 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
     private ArrayList<String> w_id,w_word=new ArrayList<>(),w_time_start=new ArrayList<>(),w_time_end=new ArrayList<>();
     private ArrayList<String> listItems=new ArrayList<>();
     private GridView gridView;
-    private CustomizedAdapter adapter2;
+    private CustomizedAdapter adapter;
     private Toolbar toolbar;
     /**
      * Times are in milliseconds; forwardTime is the step used when the forward flag in Constants
@@ -129,8 +129,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                 myPos=myPos-1;
                 gridView.setActivated(true);
                 Constants.SELECTED_POSITION = myPos;
-                adapter2 = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
-                gridView.setAdapter(adapter2);
+                adapter = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
+                gridView.setAdapter(adapter);
                 gridView.setSelection(myPos);
                 initialize(myPos);
 
@@ -142,8 +142,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                 myPos=myPos+1;
                 gridView.setActivated(true);
                 Constants.SELECTED_POSITION = myPos;
-                adapter2 = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
-                gridView.setAdapter(adapter2);
+                adapter = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
+                gridView.setAdapter(adapter);
                 gridView.setSelection(myPos);
                 initialize(myPos);
 
@@ -161,8 +161,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
         myPos = pos;
         gridView.setActivated(true);
         Constants.SELECTED_POSITION = pos;
-        adapter2 = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
-        gridView.setAdapter(adapter2);
+        adapter = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
+        gridView.setAdapter(adapter);
         gridView.setSelection(pos);
         forwardPosition = pos +1;
         backwardPosition = pos -1;
@@ -285,8 +285,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                                         firstime[0] = true;
 
                                         Constants.SELECTED_POSITION = KolkolahActivity.this.myPos;
-                                        adapter2 = new CustomizedAdapter(KolkolahActivity.this, w_word, w_time_start, w_time_end);
-                                        gridView.setAdapter(adapter2);
+                                        adapter = new CustomizedAdapter(KolkolahActivity.this, w_word, w_time_start, w_time_end);
+                                        gridView.setAdapter(adapter);
                                         gridView.setSelection(KolkolahActivity.this.myPos);
                                     }
                                 } else {
@@ -337,8 +337,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                             playImageView.setImageResource(R.mipmap.m_ic_play_black);
 
                             Constants.SELECTED_POSITION = -1;
-                            adapter2 = new CustomizedAdapter(KolkolahActivity.this, w_word, w_time_start, w_time_end);
-                            gridView.setAdapter(adapter2);
+                            adapter = new CustomizedAdapter(KolkolahActivity.this, w_word, w_time_start, w_time_end);
+                            gridView.setAdapter(adapter);
                             gridView.setSelection(KolkolahActivity.this.myPos);
                         }
                     });
@@ -366,8 +366,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
             mTitle.setVisibility(View.VISIBLE);
 
             Constants.SELECTED_POSITION = -1;
-            adapter2 = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
-            gridView.setAdapter(adapter2);
+            adapter = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
+            gridView.setAdapter(adapter);
             gridView.setSelection(this.myPos);
         }
 
@@ -500,8 +500,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
             mTitle.setVisibility(View.VISIBLE);
             playImageView.setImageResource(R.mipmap.m_ic_play_black);
             Constants.SELECTED_POSITION = -1;
-            adapter2 = new CustomizedAdapter(this, w_word, w_time_start, w_time_end);
-            gridView.setAdapter(adapter2);
+            adapter = new CustomizedAdapter(this, w_word, w_time_start, w_time_end);
+            gridView.setAdapter(adapter);
             gridView.setSelection(0);
         }  else if (mediaPlayer != null && isPaused) {
                 isPaused = false;
@@ -590,12 +590,12 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
         private ArrayList<String> w_word,w_time_start,w_time_end;
         private LayoutInflater inflater=null;
 
-        public CustomizedAdapter(Activity a, ArrayList<String> strings, ArrayList<String> arrayList, ArrayList<String> arrayList1) {
+        public CustomizedAdapter(Activity a, ArrayList<String> word, ArrayList<String> start, ArrayList<String> end) {
             inflater = (LayoutInflater)a.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             activity = a;
-            w_word = strings;
-            w_time_start = arrayList;
-            w_time_end = arrayList1;
+            w_word = word;
+            w_time_start = start;
+            w_time_end = end;
         }
         @Override
         public int getCount() {
@@ -699,8 +699,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
 
                 Log.d(LOG_TAG, "" + w_word.size());
                 //Here We set our customized adapter to this GridView
-                adapter2 = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
-                gridView.setAdapter(adapter2);
+                adapter = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
+                gridView.setAdapter(adapter);
 
 
             } catch (JSONException e) {
@@ -777,8 +777,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                 Log.d(LOG_TAG, "" + w_word.size());
                 //Here We set our customized adapter to this GridView
 
-                adapter2 = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
-                gridView.setAdapter(adapter2);
+                adapter = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
+                gridView.setAdapter(adapter);
 
 
             } catch (JSONException e) {

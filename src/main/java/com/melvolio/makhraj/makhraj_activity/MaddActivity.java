@@ -247,7 +247,7 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
             } else
                 holder = (MyViewHolder) convertView.getTag();
 
-            String TheWord = w_word.get(position);
+            String word = w_word.get(position);
 
             // The highlight is read from the shared static at bind time, which is why callers
             // rebuild the adapter after changing it.
@@ -264,7 +264,7 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
                 holder.tvName.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic/Al_Mushaf.ttf"), Typeface.BOLD);
             }
 
-            holder.tvName.setText(TheWord);
+            holder.tvName.setText(word);
 
             // The card takes the touch, so this listener, not the grid's item listener, handles
             // taps on a card. Both go to gridItemClick.

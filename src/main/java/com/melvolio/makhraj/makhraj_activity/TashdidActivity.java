@@ -721,8 +721,8 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         @Override
-        protected void onPostExecute(String Json) {
-            super.onPostExecute(Json);
+        protected void onPostExecute(String json) {
+            super.onPostExecute(json);
 
             w_id = new ArrayList<String>();
             w_word = new ArrayList<String>();
@@ -730,12 +730,12 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
             w_time_end = new ArrayList<String>();
 
             try {
-                JSONArray cast = new JSONArray(Json);
-                int length = cast.length();
+                JSONArray jsonArray = new JSONArray(json);
+                int length = jsonArray.length();
                 for (int i = 0; i < length; i++) {
 
                     try {
-                        JSONObject jsonObject = cast.getJSONObject(i);
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
                         w_id.add(jsonObject.getString("id"));
                         w_word.add(jsonObject.getString("word"));
                         w_time_start.add(jsonObject.getString("timeStart"));
@@ -793,8 +793,8 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         @Override
-        protected void onPostExecute(String Json) {
-            super.onPostExecute(Json);
+        protected void onPostExecute(String json) {
+            super.onPostExecute(json);
             pDialog.dismiss();
 
             // The four lists are filled in parallel, one entry per word, so each index refers to
@@ -805,14 +805,14 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
             w_time_end = new ArrayList<String>();
 
             try {
-                JSONArray cast = new JSONArray(Json);
-                int length = cast.length();
+                JSONArray jsonArray = new JSONArray(json);
+                int length = jsonArray.length();
                 for (int i = 0; i < length; i++) {
 
                     // An entry that fails to parse is logged and the loop moves on to the next
                     // entry.
                     try {
-                        JSONObject jsonObject = cast.getJSONObject(i);
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
                         w_id.add(jsonObject.getString("id"));
                         w_word.add(jsonObject.getString("word"));
                         w_time_start.add(jsonObject.getString("timeStart"));
