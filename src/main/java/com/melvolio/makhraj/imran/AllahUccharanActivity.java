@@ -194,16 +194,16 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Releases the previous player before building a new one, so only one MediaPlayer is held in
-     * the static field. id must be a valid index into the word lists.
+     * the static field. position must be a valid index into the word lists.
      */
-    private void initialize(int id) {
+    private void initialize(int position) {
         mediaPlayerStop();
         mediaPlayer = new MediaPlayer();
-        myPos = id;
+        myPos = position;
         try {
-            String word = w_word.get(id);
-            String timeStart = w_time_start.get(id);
-            String timeEnd = w_time_end.get(id);
+            String word = w_word.get(position);
+            String timeStart = w_time_start.get(position);
+            String timeEnd = w_time_end.get(position);
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 // A forward or backward step moves 500 ms further on, but only while that stays
                 // within the track.
@@ -283,10 +283,10 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
                 // Highlights the current word while its time range is playing and advances to the next one afterwards
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         // Only drags by the user seek the player; progress set from code also
                         // lands here, and seeking on it would feed back into playback.
-                        if(b){
+                        if(fromUser){
                             mediaPlayer.seekTo(progress);
                         }
                         try {

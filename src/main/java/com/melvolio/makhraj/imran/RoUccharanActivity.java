@@ -244,12 +244,12 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
                     mediaPlayer = Utils.initMakhrajAudio("ro");
                     finalTime = mediaPlayer.getDuration();
                     tvTime = findViewById(R.id.tv_time);
-                    String duration = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) (finalTime)));
+                    String minutes = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) (finalTime)));
                     // The seconds part is total seconds minus whole minutes. For example, 75400 ms
                     // gives 1 minute and 75 - 60 = 15 seconds, shown as "01:15". Single digits are
                     // padded to two.
                     String seconds = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
-                    tvTime.setText(String.format("%s:%s", duration.length() <= 1 ? "0" + duration : duration, seconds.length() <= 1 ? "0" + seconds : seconds));
+                    tvTime.setText(String.format("%s:%s", minutes.length() <= 1 ? "0" + minutes : minutes, seconds.length() <= 1 ? "0" + seconds : seconds));
 
                     tvDuration = findViewById(R.id.tv_time_duration);
                     seekBar.setMax((int) finalTime);
@@ -264,14 +264,14 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
                         }
                     });
                     mediaPlayer.prepare();
-                } catch (IllegalArgumentException d) {
-                    d.printStackTrace();
-                } catch (SecurityException d) {
-                    d.printStackTrace();
-                } catch (IllegalStateException d) {
-                    d.printStackTrace();
-                } catch (IOException d) {
-                    d.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
 
                 // One-element arrays so the anonymous listener can change them. first means the
@@ -374,7 +374,7 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
 
                 Constants.IS_FIRST = 0;
             }
-        } catch (Exception d) {
+        } catch (Exception e) {
             stop();
             isPlaying = false;
             playImageView.setImageResource(R.mipmap.m_ic_play_black);
@@ -501,9 +501,9 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
             // ms, displayed as "00:07".
             double timeRemaining = finalTime - timeElapsed;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-                String duration = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) (timeRemaining)));
+                String minutes = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) (timeRemaining)));
                 String seconds = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) timeRemaining) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining)));
-                tvDuration.setText(String.format("%s:%s", duration.length() <= 1 ? "0" + duration : duration, seconds.length() <= 1 ? "0" + seconds : seconds));
+                tvDuration.setText(String.format("%s:%s", minutes.length() <= 1 ? "0" + minutes : minutes, seconds.length() <= 1 ? "0" + seconds : seconds));
             }
 
             durationHandler.postDelayed(this, 100);

@@ -450,10 +450,10 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
                     tvTime = findViewById(R.id.tv_time);
                     // Splits milliseconds into minutes and leftover seconds, then pads single
                     // digits. For example, 75000 ms gives "01:15".
-                    String hms = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
-                    String hms1 = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime)
+                    String min = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
+                    String sec = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime)
                             - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
-                    tvTime.setText(String.format("%s:%s", hms.length() <= 1 ? "0" + hms : hms, hms1.length() <= 1 ? "0" + hms1 : hms1));
+                    tvTime.setText(String.format("%s:%s", min.length() <= 1 ? "0" + min : min, sec.length() <= 1 ? "0" + sec : sec));
 
                     tvDuration = findViewById(R.id.tv_time_duration);
 
@@ -490,11 +490,11 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
                 final boolean[] isSelectedFirst = {true};
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                        // b is true only for a user drag, so only drags move the player. Progress
-                        // set by the update runnables does not seek.
-                        if (b) {
-                            mediaPlayer.seekTo(i);
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                        // fromUser is true only for a user drag, so only drags move the player.
+                        // Progress set by the update runnables does not seek.
+                        if (fromUser) {
+                            mediaPlayer.seekTo(progress);
                         }
 
                         try {
@@ -502,7 +502,7 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
                             // e.g. "1.2"–"1.8" gives 1200–1800 ms), that card is highlighted. The
                             // isSelectedFirst flag makes the adapter rebuild happen only once per
                             // word, not on every 100 ms tick.
-                            if (i >= Double.parseDouble(w_time_start.get(myPos)) * 1000 && i <= Double.parseDouble(w_time_end.get(myPos)) * 1000) {
+                            if (progress >= Double.parseDouble(w_time_start.get(myPos)) * 1000 && progress <= Double.parseDouble(w_time_end.get(myPos)) * 1000) {
                                 if (isSelectedFirst[0]) {
                                     isFirst[0] = true;
                                     isSelectedFirst[0] = false;
@@ -675,9 +675,9 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
             //set time remaing
             double timeRemaining = finalTime - timeElapsed;
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-                String hms1 = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining));
-                String hms = String.valueOf((TimeUnit.MILLISECONDS.toSeconds((long) timeRemaining) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining))));
-                tvDuration.setText(String.format("%s:%s", hms1.length() <= 1 ? "0" + hms1 : hms1, hms.length() <= 1 ? "0" + hms : hms));
+                String min = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining));
+                String sec = String.valueOf((TimeUnit.MILLISECONDS.toSeconds((long) timeRemaining) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining))));
+                tvDuration.setText(String.format("%s:%s", min.length() <= 1 ? "0" + min : min, sec.length() <= 1 ? "0" + sec : sec));
             }
             //repeat yourself that again in 100 miliseconds
             durationHandler.postDelayed(this, 100);

@@ -193,9 +193,9 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
         try {
             // An index outside the lists, or lists not yet loaded, throws here and lands in the
             // outer catch, which leaves playback stopped with no highlight.
-            String w = w_word.get(myPos);
-            String a = w_time_start.get(myPos);
-            String b = w_time_end.get(myPos);
+            String word = w_word.get(myPos);
+            String timeStart = w_time_start.get(myPos);
+            String timeEnd = w_time_end.get(myPos);
 
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 // The forward flag is consumed here and only applies while a 500 ms jump stays
@@ -205,8 +205,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                     Constants.FROM_FORWARD_BACKWARD = 0;
                     timeElapsed += forwardTime;
                     mediaPlayer.seekTo((int) timeElapsed);
-                } else if(Constants.IS_FIRST != 1 && (Double.parseDouble(a) * 1000) <= finalTime){
-                    timeElapsed = Double.parseDouble(a) * 1000;
+                } else if(Constants.IS_FIRST != 1 && (Double.parseDouble(timeStart) * 1000) <= finalTime){
+                    timeElapsed = Double.parseDouble(timeStart) * 1000;
                     mediaPlayer.seekTo((int) timeElapsed);
                 }
                 Constants.IS_FIRST = 0;
@@ -231,9 +231,9 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                         tvTime = findViewById(R.id.tv_time);
                         // Splits the duration into zero-padded minutes and seconds, e.g. 75400 ms
                         // gives "01:15".
-                        String hms = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
+                        String min = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
                         String sec = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
-                        tvTime.setText(String.format("%s:%s", (hms.length() <= 1) ? "0" + hms : hms, (sec.length() <= 1) ? "0" + sec : sec));
+                        tvTime.setText(String.format("%s:%s", (min.length() <= 1) ? "0" + min : min, (sec.length() <= 1) ? "0" + sec : sec));
 
                         tvDuration = findViewById(R.id.tv_time_duration);
 
@@ -349,8 +349,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                         Constants.FROM_FORWARD_BACKWARD = 0;
                         timeElapsed += forwardTime;
                         mediaPlayer.seekTo((int) timeElapsed);
-                    } else if(Constants.IS_FIRST != 1 && Double.parseDouble(a) * 1000 <= finalTime){
-                        timeElapsed = Double.parseDouble(a) * 1000;
+                    } else if(Constants.IS_FIRST != 1 && Double.parseDouble(timeStart) * 1000 <= finalTime){
+                        timeElapsed = Double.parseDouble(timeStart) * 1000;
                         mediaPlayer.seekTo((int) timeElapsed);
                     }
 
@@ -407,9 +407,9 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
             // "01:05" is displayed. The runnable reposts itself every 100 ms.
             double remainingTime = finalTime - timeElapsed;
 
-            String decr = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) remainingTime));
+            String min = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) remainingTime));
             String sec = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) remainingTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) remainingTime)));
-            tvDuration.setText(String.format("%s:%s", (decr.length() <= 1) ? "0" + decr : decr, (sec.length() <= 1) ? "0" + sec : sec));
+            tvDuration.setText(String.format("%s:%s", (min.length() <= 1) ? "0" + min : min, (sec.length() <= 1) ? "0" + sec : sec));
 
             //repeat yourself that again in 100 miliseconds
             durationHandler.postDelayed(this, 100);

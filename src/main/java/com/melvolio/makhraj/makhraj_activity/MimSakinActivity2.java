@@ -170,10 +170,10 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
             }
         });
 
-        ImageView backWard = findViewById(R.id.backward);
-        ImageView forWard = findViewById(R.id.forward);
+        ImageView backward = findViewById(R.id.backward);
+        ImageView forward = findViewById(R.id.forward);
 
-        backWard.setOnClickListener(new View.OnClickListener() {
+        backward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // myPos is not bounded here. Stepping before the first word or past the last one
@@ -192,7 +192,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
             }
         });
 
-        forWard.setOnClickListener(new View.OnClickListener() {
+        forward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 myPos = myPos + 1;

@@ -318,20 +318,18 @@ public class NoonSakinActivity extends AppCompatActivity implements View.OnClick
                 //seekbar click can control mediaplayer time
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         //when scroll change in seekbar with listener this function will perform
                         if (fromUser) {
                             // Only a user drag moves the player. Progress set by the update
                             // runnables arrives with fromUser false.
-                            mediaPlayer.seekTo(i);
+                            mediaPlayer.seekTo(progress);
                         }
-
-                        double position = i;
 
                         try {
                             // Converts the current word's range from seconds to ms. The first tick
                             // inside the range highlights the word once.
-                            if (position >= Double.parseDouble(w_time_start.get(myPos)) * 1000 && position <= Double.parseDouble(w_time_end.get(myPos)) * 1000) {//will communicate when text selected from seek
+                            if (progress >= Double.parseDouble(w_time_start.get(myPos)) * 1000 && progress <= Double.parseDouble(w_time_end.get(myPos)) * 1000) {//will communicate when text selected from seek
                                 if (isSelectedFirst[0]) {
                                     isFirst[0] = true;
                                     isSelectedFirst[0] = false;

@@ -118,12 +118,12 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
             }
         });
 
-        ImageView back_ward = findViewById(R.id.backward);
-        ImageView for_ward = findViewById(R.id.forward);
+        ImageView backward = findViewById(R.id.backward);
+        ImageView forward = findViewById(R.id.forward);
         // Moves one word back with no bounds check; stepping before the first word makes
         // initialize fail its lookup and reset the highlight. item_click is not set, so playback
         // continues past the word.
-        back_ward.setOnClickListener(new View.OnClickListener() {
+        backward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 myPos = myPos - 1;
@@ -139,7 +139,7 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
         });
         // Moves one word forward with no bounds check; past the last word, initialize resets the
         // highlight instead of playing.
-        for_ward.setOnClickListener(new View.OnClickListener() {
+        forward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 myPos = myPos + 1;
