@@ -186,8 +186,7 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         mTitle = toolbar.findViewById(R.id.toolbar_title);
-        String str = "র উচ্চারণ";
-        Utils.setMyBanglaText(this, mTitle, str);
+        Utils.setMyBanglaText(this, mTitle, "র উচ্চারণ");
 
         // Only chapter "ch_11" hides the up arrow while keeping the home icon. chapter must be
         // present in the intent, or equals throws.
@@ -289,14 +288,13 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
 
                         // Highlight the current word while playback is inside its time range,
                         // then move on to the next word once it leaves that range.
-                        double seekProgress = progress / 1d;
                         // Once myPos passes the last word, get throws; the exception is swallowed
                         // so seek bar updates keep running with no further highlight.
                         try {
                             // Word times are stored in seconds and progress is in milliseconds.
                             // For example, timeStart "2.5" and timeEnd "3.1" match progress 2500
                             // to 3100.
-                            if ((seekProgress >= Double.parseDouble(w_time_start.get(myPos)) * 1000) && (seekProgress <= Double.parseDouble(w_time_end.get(myPos)) * 1000)) {
+                            if ((progress >= Double.parseDouble(w_time_start.get(myPos)) * 1000) && (progress <= Double.parseDouble(w_time_end.get(myPos)) * 1000)) {
                                 if (selectionFirst[0]) {
                                     first[0] = true;
                                     selectionFirst[0] = false;

@@ -313,10 +313,10 @@ public class AyatulKursiActivity extends AppCompatActivity {
         // from the same assets folder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             font = Typeface.createFromAsset(getAssets(),
-                    String.format("fonts/arabic/%s", "Al Qalam Quran Majeed 2.ttf"));
+                    "fonts/arabic/Al Qalam Quran Majeed 2.ttf");
         } else {
             font = Typeface.createFromAsset(getAssets(),
-                    String.format("fonts/arabic/%s", "Al_Mushaf.ttf"));
+                    "fonts/arabic/Al_Mushaf.ttf");
         }
         tvSubtitle.setTypeface(font);
         // Shows the text with no highlight until playback starts.

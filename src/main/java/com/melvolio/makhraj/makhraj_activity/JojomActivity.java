@@ -104,10 +104,9 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
         playImageView.setOnClickListener(this);
         gridView = findViewById(R.id.gridView);
 
-        TheTask task = new TheTask();
         // The thread-pool executor lets the asset load run alongside other AsyncTasks instead of
         // waiting on the default serial queue.
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -139,8 +139,7 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
         gridView = findViewById(R.id.gridView);
 
         // w_word and the other word lists stay empty until TheTask.onPostExecute assigns them.
-        TheTask theTask = new TheTask();
-        theTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -380,12 +379,11 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
                         if (fromUser) {
                             mediaPlayer.seekTo(progress);
                         }
-                        double process = progress;
                         try {
                             // JSON times are in seconds and progress is in milliseconds, so both
                             // bounds are scaled by 1000; a timeStart of "1.25" becomes 1250 ms.
                             // Inclusive on both ends.
-                            if ((process >= Double.parseDouble(w_time_start.get(MaddActivity.this.myPos)) * 1000) && (process <= Double.parseDouble(w_time_end.get(MaddActivity.this.myPos)) * 1000)) {
+                            if ((progress >= Double.parseDouble(w_time_start.get(MaddActivity.this.myPos)) * 1000) && (progress <= Double.parseDouble(w_time_end.get(MaddActivity.this.myPos)) * 1000)) {
                                 // Repaints the highlight only on the first tick inside the window,
                                 // not on every 100 ms progress update.
                                 if (first[0]) {

@@ -346,7 +346,6 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                        double progresss = (double) progress;
                         if (fromUser) {
                             mediaPlayer.seekTo(progress);
                         }
@@ -355,8 +354,8 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
                             // Progress is in milliseconds while the word bounds are seconds, so
                             // they are scaled by 1000. For example, a word spanning "1.2" to "2.0"
                             // matches progress from 1200 to 2000.
-                            if ((progresss >= (Double.parseDouble(w_time_start.get(myPos)) * 1000))
-                                    && (progresss <= (Double.parseDouble(w_time_end.get(myPos)) * 1000))) {
+                            if ((progress >= (Double.parseDouble(w_time_start.get(myPos)) * 1000))
+                                    && (progress <= (Double.parseDouble(w_time_end.get(myPos)) * 1000))) {
                                 if (isSelectedFirst[0]) {
                                     isFirst[0] = true;
                                     isSelectedFirst[0] = false;

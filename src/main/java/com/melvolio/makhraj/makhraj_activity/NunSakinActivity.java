@@ -176,10 +176,9 @@ public class NunSakinActivity extends AppCompatActivity {
         mWakeLock.acquire();
 
 
-        String myString = rawString2;
         // "+" is escaped because split takes a regex, where "+" is a quantifier. Reading indices 0
         // to 6 needs seven segments, and rawString2 holds exactly six "+" separators.
-        String[] myStringArray = myString.split("\\+");
+        String[] myStringArray = rawString2.split("\\+");
         String s1 = myStringArray[0];
         String s2 = myStringArray[1];
         String s3 = myStringArray[2];

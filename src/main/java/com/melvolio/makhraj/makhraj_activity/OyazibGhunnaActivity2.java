@@ -298,9 +298,8 @@ public class OyazibGhunnaActivity2 extends AppCompatActivity implements View.OnC
                         if (fromUser) {
                             mediaPlayer.seekTo(progress);
                         }
-                        double pro = progress;
                         try {
-                            if (pro >= Double.parseDouble(w_time_start.get(OyazibGhunnaActivity2.this.myPos)) * 1000 && pro <= Double.parseDouble(w_time_end.get(OyazibGhunnaActivity2.this.myPos)) * 1000) {
+                            if (progress >= Double.parseDouble(w_time_start.get(OyazibGhunnaActivity2.this.myPos)) * 1000 && progress <= Double.parseDouble(w_time_end.get(OyazibGhunnaActivity2.this.myPos)) * 1000) {
                                 if (selectFirst[0]) {
                                     isFirst[0] = true;
                                     selectFirst[0] = false;

@@ -132,8 +132,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.m_activity_tashdid);
 
         txv = findViewById(R.id.textView2);
-        String simplexx = "\u09a4\u09be\u09b6\u09a6\u09c0\u09a6\u0993\u09df\u09be\u09b2\u09be \u09b9\u09b0\u09ab \u09a6\u09c1\u0987\u09ac\u09be\u09b0 \u09aa\u09dc\u09be \u09af\u09be\u09df\u0964 \u09aa\u09cd\u09b0\u09a5\u09ae\u09ac\u09be\u09b0 \u09a4\u09be\u09b9\u09be\u09b0 \u09a1\u09be\u09a8 \u09a6\u09bf\u0995\u09c7\u09b0 \u09b9\u09b0\u0995\u09a4\u09c7\u09b0 \u09b8\u0999\u09cd\u0997\u09c7 \u099c\u09af\u09ae\u09c7\u09b0 \u09ae\u09a4\u0964 \u09a6\u09cd\u09ac\u09bf\u09a4\u09c0\u09df\u09ac\u09be\u09b0 \u09a8\u09bf\u099c \u09b9\u09b0\u0995\u09a4\u09c7\u09b0 \u09b8\u0999\u09cd\u0997\u09c7\u0964 \u09af\u09c7\u09ae\u09a8,";
-        Utils.setMyBanglaText(TashdidActivity.this, txv, simplexx);
+        Utils.setMyBanglaText(TashdidActivity.this, txv, "\u09a4\u09be\u09b6\u09a6\u09c0\u09a6\u0993\u09df\u09be\u09b2\u09be \u09b9\u09b0\u09ab \u09a6\u09c1\u0987\u09ac\u09be\u09b0 \u09aa\u09dc\u09be \u09af\u09be\u09df\u0964 \u09aa\u09cd\u09b0\u09a5\u09ae\u09ac\u09be\u09b0 \u09a4\u09be\u09b9\u09be\u09b0 \u09a1\u09be\u09a8 \u09a6\u09bf\u0995\u09c7\u09b0 \u09b9\u09b0\u0995\u09a4\u09c7\u09b0 \u09b8\u0999\u09cd\u0997\u09c7 \u099c\u09af\u09ae\u09c7\u09b0 \u09ae\u09a4\u0964 \u09a6\u09cd\u09ac\u09bf\u09a4\u09c0\u09df\u09ac\u09be\u09b0 \u09a8\u09bf\u099c \u09b9\u09b0\u0995\u09a4\u09c7\u09b0 \u09b8\u0999\u09cd\u0997\u09c7\u0964 \u09af\u09c7\u09ae\u09a8,");
 
         initializeDrawer();
 
@@ -144,11 +143,9 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
 
         // From API 11 the task runs on the thread pool executor; older versions use execute().
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            TheTask theTask = new TheTask();
-            theTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
-            TheTask theTask = new TheTask();
-            theTask.execute();
+            new TheTask().execute();
         }
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -652,10 +649,9 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
             } else {
                 viewHolder.cardView.setBackgroundResource(R.drawable.m_cardview_click);
             }
-            int sdk = Build.VERSION.SDK_INT;
             Typeface font;
             // Fonts are chosen by API level: one Quran font from API 18 on, another below that.
-            if (sdk >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 font = Typeface.createFromAsset(getAssets(), "fonts/arabic/Al Qalam Quran Majeed 2.ttf");
             } else {
                 font = Typeface.createFromAsset(getAssets(), "fonts/arabic/Al_Mushaf.ttf");
