@@ -105,12 +105,12 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
         txv = findViewById(R.id.textView2);
         txv.setText(getResources().getString(R.string.allah_uccharan_1));
         initializeDrawer();
-        playImageView = (ImageView) findViewById(R.id.ivPlay);
+        playImageView = findViewById(R.id.ivPlay);
         playImageView.setImageResource(R.mipmap.m_ic_play_black);
         playImageView.setOnClickListener(this);
-        gridView = (GridView)findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         // From API 11 the task runs on the thread pool instead of the serial executor.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         else
             new TheTask().execute();
@@ -128,7 +128,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
                 // myPos is not range-checked. An index outside the list makes initialize throw,
                 // and its catch stops playback and clears the highlight.
                 myPos = myPos - 1;
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     gridView.setActivated(true);
                 Constants.SELECTED_POSITION = myPos;
                 // A new adapter makes every cell rebind against the updated SELECTED_POSITION.
@@ -142,7 +142,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onClick(View view) {
                 myPos = myPos + 1;
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     gridView.setActivated(true);
                 Constants.SELECTED_POSITION = myPos;
                 adapter = new CustomizedAdapter(AllahUccharanActivity.this, w_word,w_time_start,w_time_end);
@@ -163,7 +163,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
     private void gridItemClick(int i) {
         pos = i;
         myPos = i;
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             gridView.setActivated(true);
         Constants.SELECTED_POSITION = i;
         adapter = new CustomizedAdapter(AllahUccharanActivity.this, w_word,w_time_start,w_time_end);
@@ -178,7 +178,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
 
     private void initializeDrawer() {
 
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mTitle = toolbar.findViewById(R.id.toolbar_title);
@@ -194,16 +194,16 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Releases the previous player before building a new one, so only one MediaPlayer is held in
-     * the static field. id must be a valid index into the word lists.
+     * the static field. position must be a valid index into the word lists.
      */
-    private void initialize(int id) {
+    private void initialize(int position) {
         mediaPlayerStop();
         mediaPlayer = new MediaPlayer();
-        myPos = id;
+        myPos = position;
         try {
-            String word = w_word.get(id);
-            String timeStart = w_time_start.get(id);
-            String timeEnd = w_time_end.get(id);
+            String word = w_word.get(position);
+            String timeStart = w_time_start.get(position);
+            String timeEnd = w_time_end.get(position);
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 // A forward or backward step moves 500 ms further on, but only while that stays
                 // within the track.
@@ -229,7 +229,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
                 oneTimeOnly = 0;
                 fromBackButton = false;
 
-                seekBar = (SeekBar) findViewById(R.id.seekBar1);
+                seekBar = findViewById(R.id.seekBar1);
                 seekBar.setClickable(false);
                 try {
 
@@ -237,7 +237,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
                     mediaPlayer = Utils.initMakhrajAudio("allah_uccharan_new");
                     finalTime = mediaPlayer.getDuration();
 
-                    tvTime = (TextView) findViewById(R.id.tv_time);
+                    tvTime = findViewById(R.id.tv_time);
                     String minutes = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
                     // Seconds are the remainder after whole minutes. For 65000 ms that gives
                     // minutes "1" and seconds 65 - 60 = 5, shown as "01:05".
@@ -283,10 +283,10 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
                 // Highlights the current word while its time range is playing and advances to the next one afterwards
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         // Only drags by the user seek the player; progress set from code also
                         // lands here, and seeking on it would feed back into playback.
-                        if(b){
+                        if(fromUser){
                             mediaPlayer.seekTo(progress);
                         }
                         try {
@@ -485,7 +485,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
             }
             // For a track of 40000 ms at 12500 ms elapsed, 27500 ms remain, shown as "00:27".
             double timeRemaining = finalTime - timeElapsed;
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 long remaining = (long) timeRemaining;
                 String minutes = String.valueOf(TimeUnit.MILLISECONDS.toMinutes(remaining));
                 String seconds = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(remaining) -
@@ -634,15 +634,15 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
             w_time_start = new ArrayList<>();
             w_time_end = new ArrayList<>();
             try {
-                JSONArray jarraySurah = new JSONArray(s);
-                int length = jarraySurah.length();
+                JSONArray jsonArray = new JSONArray(s);
+                int length = jsonArray.length();
                 for (int i = 0; i < length; i++) {
                     try {
-                        JSONObject jobSurahObject = jarraySurah.getJSONObject(i);
-                        w_id.add(jobSurahObject.getString("id"));
-                        w_word.add(jobSurahObject.getString("word"));
-                        w_time_start.add(jobSurahObject.getString("timeStart"));
-                        w_time_end.add(jobSurahObject.getString("timeEnd"));
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        w_id.add(jsonObject.getString("id"));
+                        w_word.add(jsonObject.getString("word"));
+                        w_time_start.add(jsonObject.getString("timeStart"));
+                        w_time_end.add(jsonObject.getString("timeEnd"));
 
                     } catch (JSONException ex) {
                         ex.printStackTrace();
@@ -743,7 +743,7 @@ public class AllahUccharanActivity extends AppCompatActivity implements View.OnC
             }
 
             // The Arabic font depends on API 18 and is loaded from assets on every bind.
-            holder.tvName.setTypeface(Typeface.createFromAsset(getAssets(), Build.VERSION.SDK_INT >= 18 ? "fonts/arabic/Al Qalam Quran Majeed 2.ttf" : "fonts/arabic/Al_Mushaf.ttf"), Typeface.BOLD);
+            holder.tvName.setTypeface(Typeface.createFromAsset(getAssets(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? "fonts/arabic/Al Qalam Quran Majeed 2.ttf" : "fonts/arabic/Al_Mushaf.ttf"), Typeface.BOLD);
 
             holder.tvName.setText(s_word);
 

@@ -105,7 +105,7 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
 
         playImageView.setOnClickListener(this);
 
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         // On the thread pool the asset load does not wait behind other AsyncTasks on the default
         // serial executor.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
@@ -119,8 +119,8 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
             }
         });
 
-        ImageView backward = (ImageView) findViewById(R.id.backward);
-        ImageView forward = (ImageView) findViewById(R.id.forward);
+        ImageView backward = findViewById(R.id.backward);
+        ImageView forward = findViewById(R.id.forward);
 
         backward.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -182,12 +182,11 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void initializeDrawer() {
-        toolbar = (Toolbar) this.findViewById(R.id.app_bar);
+        toolbar = this.findViewById(R.id.app_bar);
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        String str = "র উচ্চারণ";
-        Utils.setMyBanglaText(this, mTitle, str);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
+        Utils.setMyBanglaText(this, mTitle, "র উচ্চারণ");
 
         // Only chapter "ch_11" hides the up arrow while keeping the home icon. chapter must be
         // present in the intent, or equals throws.
@@ -234,7 +233,7 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
                 oneTimeOnly = 0;
                 fromBackButton = false;
 
-                seekBar = (SeekBar) findViewById(R.id.seekBar1);
+                seekBar = findViewById(R.id.seekBar1);
                 seekBar.setClickable(false);
 
                 try {
@@ -243,15 +242,15 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
                     mediaPlayer.release();
                     mediaPlayer = Utils.initMakhrajAudio("ro");
                     finalTime = mediaPlayer.getDuration();
-                    tvTime = (TextView) findViewById(R.id.tv_time);
-                    String duration = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) (finalTime)));
+                    tvTime = findViewById(R.id.tv_time);
+                    String minutes = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) (finalTime)));
                     // The seconds part is total seconds minus whole minutes. For example, 75400 ms
                     // gives 1 minute and 75 - 60 = 15 seconds, shown as "01:15". Single digits are
                     // padded to two.
                     String seconds = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
-                    tvTime.setText(String.format("%s:%s", duration.length() <= 1 ? "0" + duration : duration, seconds.length() <= 1 ? "0" + seconds : seconds));
+                    tvTime.setText(String.format("%s:%s", minutes.length() <= 1 ? "0" + minutes : minutes, seconds.length() <= 1 ? "0" + seconds : seconds));
 
-                    tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+                    tvDuration = findViewById(R.id.tv_time_duration);
                     seekBar.setMax((int) finalTime);
 
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -264,14 +263,14 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
                         }
                     });
                     mediaPlayer.prepare();
-                } catch (IllegalArgumentException d) {
-                    d.printStackTrace();
-                } catch (SecurityException d) {
-                    d.printStackTrace();
-                } catch (IllegalStateException d) {
-                    d.printStackTrace();
-                } catch (IOException d) {
-                    d.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
 
                 // One-element arrays so the anonymous listener can change them. first means the
@@ -289,14 +288,13 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
 
                         // Highlight the current word while playback is inside its time range,
                         // then move on to the next word once it leaves that range.
-                        double seekProgress = progress / 1d;
                         // Once myPos passes the last word, get throws; the exception is swallowed
                         // so seek bar updates keep running with no further highlight.
                         try {
                             // Word times are stored in seconds and progress is in milliseconds.
                             // For example, timeStart "2.5" and timeEnd "3.1" match progress 2500
                             // to 3100.
-                            if ((seekProgress >= Double.parseDouble(w_time_start.get(myPos)) * 1000) && (seekProgress <= Double.parseDouble(w_time_end.get(myPos)) * 1000)) {
+                            if ((progress >= Double.parseDouble(w_time_start.get(myPos)) * 1000) && (progress <= Double.parseDouble(w_time_end.get(myPos)) * 1000)) {
                                 if (selectionFirst[0]) {
                                     first[0] = true;
                                     selectionFirst[0] = false;
@@ -374,7 +372,7 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
 
                 Constants.IS_FIRST = 0;
             }
-        } catch (Exception d) {
+        } catch (Exception e) {
             stop();
             isPlaying = false;
             playImageView.setImageResource(R.mipmap.m_ic_play_black);
@@ -501,9 +499,9 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
             // ms, displayed as "00:07".
             double timeRemaining = finalTime - timeElapsed;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-                String duration = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) (timeRemaining)));
+                String minutes = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) (timeRemaining)));
                 String seconds = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) timeRemaining) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining)));
-                tvDuration.setText(String.format("%s:%s", duration.length() <= 1 ? "0" + duration : duration, seconds.length() <= 1 ? "0" + seconds : seconds));
+                tvDuration.setText(String.format("%s:%s", minutes.length() <= 1 ? "0" + minutes : minutes, seconds.length() <= 1 ? "0" + seconds : seconds));
             }
 
             durationHandler.postDelayed(this, 100);
@@ -625,17 +623,17 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
                 byte[] buffer = new byte[is.available()];
                 is.read(buffer);
                 is.close();
-                String ctn1;
+                String json;
                 // StandardCharsets is only available from KitKat; older versions use
                 // Constants.UTF_8.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-                    ctn1 = new String(buffer, StandardCharsets.UTF_8);
+                    json = new String(buffer, StandardCharsets.UTF_8);
                 } else {
-                    ctn1 = new String(buffer, Constants.UTF_8);
+                    json = new String(buffer, Constants.UTF_8);
                 }
 
-                return ctn1;
+                return json;
             } catch (IOException ex) {
                 ex.printStackTrace();
                 return null;
@@ -715,8 +713,8 @@ public class RoUccharanActivity extends AppCompatActivity implements View.OnClic
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.m_chss_layout, null);
                 holder = new MyViewHolder();
-                holder.cardView = (CardView) convertView.findViewById(R.id.card_view);
-                holder.tvName = (TextView) convertView.findViewById(R.id.txt_word);
+                holder.cardView = convertView.findViewById(R.id.card_view);
+                holder.tvName = convertView.findViewById(R.id.txt_word);
                 convertView.setTag(holder);
             } else
                 holder = (MyViewHolder) convertView.getTag();

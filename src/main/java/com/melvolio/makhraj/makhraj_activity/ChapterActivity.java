@@ -97,7 +97,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
         playImageView.setImageResource(R.mipmap.m_ic_play_black);
         playImageView.setOnClickListener(this);
 
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
 
         // The chapter JSON is read off the main thread. The word lists stay empty until
         // onPostExecute fills them, so grid and seek handlers depend on that load.
@@ -219,7 +219,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
                 oneTimeOnly = 0;
                 fromBackButton = false;
 
-                seekBar = (SeekBar) findViewById(R.id.seekBar1);
+                seekBar = findViewById(R.id.seekBar1);
                 seekBar.setClickable(false);
 
                 try {
@@ -227,7 +227,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
                     mediaPlayer = Utils.initMakhrajAudio(chapter);
                     finalTime = mediaPlayer.getDuration();
 
-                    tvTime = (TextView) findViewById(R.id.tv_time);
+                    tvTime = findViewById(R.id.tv_time);
 
                     String minString = null, secString = null;
                     // Builds mm:ss with zero padding, e.g. 75000 ms gives 1 min and 75 - 60 = 15
@@ -241,7 +241,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
                     tvTime.setText(String.format("%s:%s", minString.length() <= 1 ? "0" + minString : minString,
                             secString.length() <= 1 ? "0" + secString : secString));
 
-                    tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+                    tvDuration = findViewById(R.id.tv_time_duration);
                     seekBar.setMax((int) finalTime);
 
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -579,7 +579,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
                 is.read(buffer);
                 is.close();
                 String json;
-                if (Build.VERSION.SDK_INT >= 19)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                     json = new String(buffer, StandardCharsets.UTF_8);
                 else json = new String(buffer, Constants.UTF_8);
                 return json;
@@ -600,13 +600,13 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
             w_time_end = new ArrayList<>();
 
             try {
-                JSONArray merchantsArray = new JSONArray(json);
-                int size = merchantsArray.length();
+                JSONArray jsonArray = new JSONArray(json);
+                int size = jsonArray.length();
 
                 for (int i = 0; i < size; i++) {
                     JSONObject elements;
                     try {
-                        elements = merchantsArray.getJSONObject(i);
+                        elements = jsonArray.getJSONObject(i);
                         w_id.add(elements.getString("id"));
                         w_word.add(elements.getString("word"));
 
@@ -655,7 +655,7 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
                 String json;
                 // StandardCharsets needs API 19, so older devices use the charset name from
                 // Constants.
-                if (Build.VERSION.SDK_INT >= 19)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                     json = new String(buffer, StandardCharsets.UTF_8);
                 else json = new String(buffer, Constants.UTF_8);
                 return json;
@@ -679,12 +679,12 @@ public class ChapterActivity extends AppCompatActivity implements View.OnClickLi
             try {
                 // Each entry is expected to carry id, word, timeStart and timeEnd strings. A
                 // failing entry is logged and the loop goes on to the next one.
-                JSONArray merchantsArray = new JSONArray(json);
-                int size = merchantsArray.length();
+                JSONArray jsonArray = new JSONArray(json);
+                int size = jsonArray.length();
                 for (int i = 0; i < size; i++) {
                     JSONObject elements;
                     try {
-                        elements = merchantsArray.getJSONObject(i);
+                        elements = jsonArray.getJSONObject(i);
                         w_id.add(elements.getString("id"));
                         w_word.add(elements.getString("word"));
 

@@ -99,15 +99,14 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
         // Call Toolbar
         initializeDrawer();
 
-        playImageView = (ImageView) findViewById(R.id.ivPlay);
+        playImageView = findViewById(R.id.ivPlay);
         playImageView.setImageResource(R.mipmap.m_ic_play_black);
         playImageView.setOnClickListener(this);
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
 
-        TheTask task = new TheTask();
         // The thread-pool executor lets the asset load run alongside other AsyncTasks instead of
         // waiting on the default serial queue.
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -116,8 +115,8 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        ImageView backward = (ImageView) findViewById(R.id.backward);
-        ImageView forward = (ImageView) findViewById(R.id.forward);
+        ImageView backward = findViewById(R.id.backward);
+        ImageView forward = findViewById(R.id.forward);
 
         backward.setOnClickListener(v -> {
 
@@ -166,7 +165,7 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
 
     private TextView mTitle;
     private void initializeDrawer() {
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
 
         // Get a support ActionBar corresponding to this toolbar
@@ -176,7 +175,7 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
         actionBar.setDisplayShowTitleEnabled(false);
 
         //set toolbar title
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
         Utils.setMyBanglaText(this,mTitle,chapter_name);
 
         // hide back arrow
@@ -363,8 +362,8 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
             if (convertView == null) {
                 vi = inflater.inflate(R.layout.m_chs_list_item, null);
                 holder = new MyViewHolder();
-                holder.cardView = (CardView) vi.findViewById(R.id.card_view);
-                holder.tvName = (TextView) vi.findViewById(R.id.txt_word);
+                holder.cardView = vi.findViewById(R.id.card_view);
+                holder.tvName = vi.findViewById(R.id.txt_word);
 
                 vi.setTag(holder);
             } else {
@@ -434,7 +433,7 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
                 fromBackButton = false;
 
 
-                seekBar = (SeekBar) findViewById(R.id.seekBar1);
+                seekBar = findViewById(R.id.seekBar1);
                 seekBar.setClickable(false);
 
                 try {
@@ -447,15 +446,15 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
                     finalTime = mediaPlayer.getDuration();
 
                     // Organize time components
-                    tvTime = (TextView) findViewById(R.id.tv_time);
+                    tvTime = findViewById(R.id.tv_time);
                     // Splits milliseconds into minutes and leftover seconds, then pads single
                     // digits. For example, 75000 ms gives "01:15".
-                    String hms = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
-                    String hms1 = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime)
+                    String min = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
+                    String sec = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime)
                             - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
-                    tvTime.setText(String.format("%s:%s", hms.length() <= 1 ? "0" + hms : hms, hms1.length() <= 1 ? "0" + hms1 : hms1));
+                    tvTime.setText(String.format("%s:%s", min.length() <= 1 ? "0" + min : min, sec.length() <= 1 ? "0" + sec : sec));
 
-                    tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+                    tvDuration = findViewById(R.id.tv_time_duration);
 
                     // Setup the seek-bar
                     seekBar.setMax((int) finalTime);  // This also means end of playing time
@@ -490,11 +489,11 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
                 final boolean[] isSelectedFirst = {true};
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                        // b is true only for a user drag, so only drags move the player. Progress
-                        // set by the update runnables does not seek.
-                        if (b) {
-                            mediaPlayer.seekTo(i);
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                        // fromUser is true only for a user drag, so only drags move the player.
+                        // Progress set by the update runnables does not seek.
+                        if (fromUser) {
+                            mediaPlayer.seekTo(progress);
                         }
 
                         try {
@@ -502,7 +501,7 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
                             // e.g. "1.2"–"1.8" gives 1200–1800 ms), that card is highlighted. The
                             // isSelectedFirst flag makes the adapter rebuild happen only once per
                             // word, not on every 100 ms tick.
-                            if (i >= Double.parseDouble(w_time_start.get(myPos)) * 1000 && i <= Double.parseDouble(w_time_end.get(myPos)) * 1000) {
+                            if (progress >= Double.parseDouble(w_time_start.get(myPos)) * 1000 && progress <= Double.parseDouble(w_time_end.get(myPos)) * 1000) {
                                 if (isSelectedFirst[0]) {
                                     isFirst[0] = true;
                                     isSelectedFirst[0] = false;
@@ -675,9 +674,9 @@ public class JojomActivity extends AppCompatActivity implements View.OnClickList
             //set time remaing
             double timeRemaining = finalTime - timeElapsed;
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-                String hms1 = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining));
-                String hms = String.valueOf((TimeUnit.MILLISECONDS.toSeconds((long) timeRemaining) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining))));
-                tvDuration.setText(String.format("%s:%s", hms1.length() <= 1 ? "0" + hms1 : hms1, hms.length() <= 1 ? "0" + hms : hms));
+                String min = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining));
+                String sec = String.valueOf((TimeUnit.MILLISECONDS.toSeconds((long) timeRemaining) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining))));
+                tvDuration.setText(String.format("%s:%s", min.length() <= 1 ? "0" + min : min, sec.length() <= 1 ? "0" + sec : sec));
             }
             //repeat yourself that again in 100 miliseconds
             durationHandler.postDelayed(this, 100);

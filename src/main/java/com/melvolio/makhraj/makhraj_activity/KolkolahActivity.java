@@ -60,7 +60,7 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
     private ArrayList<String> w_id,w_word=new ArrayList<>(),w_time_start=new ArrayList<>(),w_time_end=new ArrayList<>();
     private ArrayList<String> listItems=new ArrayList<>();
     private GridView gridView;
-    private CustomizedAdapter adapter2;
+    private CustomizedAdapter adapter;
     private Toolbar toolbar;
     /**
      * Times are in milliseconds; forwardTime is the step used when the forward flag in Constants
@@ -118,8 +118,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
         new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         gridView.setOnItemClickListener((adapterView, view, i, l) -> gridItemClick(i));
 
-        backward=(ImageView)findViewById(R.id.backward);
-        forward=(ImageView)findViewById(R.id.forward);
+        backward=findViewById(R.id.backward);
+        forward=findViewById(R.id.forward);
 
         backward.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,8 +129,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                 myPos=myPos-1;
                 gridView.setActivated(true);
                 Constants.SELECTED_POSITION = myPos;
-                adapter2 = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
-                gridView.setAdapter(adapter2);
+                adapter = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
+                gridView.setAdapter(adapter);
                 gridView.setSelection(myPos);
                 initialize(myPos);
 
@@ -142,8 +142,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                 myPos=myPos+1;
                 gridView.setActivated(true);
                 Constants.SELECTED_POSITION = myPos;
-                adapter2 = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
-                gridView.setAdapter(adapter2);
+                adapter = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
+                gridView.setAdapter(adapter);
                 gridView.setSelection(myPos);
                 initialize(myPos);
 
@@ -161,8 +161,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
         myPos = pos;
         gridView.setActivated(true);
         Constants.SELECTED_POSITION = pos;
-        adapter2 = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
-        gridView.setAdapter(adapter2);
+        adapter = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
+        gridView.setAdapter(adapter);
         gridView.setSelection(pos);
         forwardPosition = pos +1;
         backwardPosition = pos -1;
@@ -175,7 +175,7 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
         toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
         Utils.setMyBanglaText(this, mTitle, chapter_name);
         if (chapter.equals("ch_12")) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -193,9 +193,9 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
         try {
             // An index outside the lists, or lists not yet loaded, throws here and lands in the
             // outer catch, which leaves playback stopped with no highlight.
-            String w = w_word.get(myPos);
-            String a = w_time_start.get(myPos);
-            String b = w_time_end.get(myPos);
+            String word = w_word.get(myPos);
+            String timeStart = w_time_start.get(myPos);
+            String timeEnd = w_time_end.get(myPos);
 
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 // The forward flag is consumed here and only applies while a 500 ms jump stays
@@ -205,8 +205,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                     Constants.FROM_FORWARD_BACKWARD = 0;
                     timeElapsed += forwardTime;
                     mediaPlayer.seekTo((int) timeElapsed);
-                } else if(Constants.IS_FIRST != 1 && (Double.parseDouble(a) * 1000) <= finalTime){
-                    timeElapsed = Double.parseDouble(a) * 1000;
+                } else if(Constants.IS_FIRST != 1 && (Double.parseDouble(timeStart) * 1000) <= finalTime){
+                    timeElapsed = Double.parseDouble(timeStart) * 1000;
                     mediaPlayer.seekTo((int) timeElapsed);
                 }
                 Constants.IS_FIRST = 0;
@@ -219,7 +219,7 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                     oneTimeOnly = 0;
                     fromBackButton = false;
 
-                    seekBar = (SeekBar)findViewById(R.id.seekBar1);
+                    seekBar = findViewById(R.id.seekBar1);
                     seekBar.setClickable(false);
 
                     try {
@@ -228,14 +228,14 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
 
                         finalTime = mediaPlayer.getDuration();
 
-                        tvTime = (TextView) findViewById(R.id.tv_time);
+                        tvTime = findViewById(R.id.tv_time);
                         // Splits the duration into zero-padded minutes and seconds, e.g. 75400 ms
                         // gives "01:15".
-                        String hms = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
+                        String min = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
                         String sec = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
-                        tvTime.setText(String.format("%s:%s", (hms.length() <= 1) ? "0" + hms : hms, (sec.length() <= 1) ? "0" + sec : sec));
+                        tvTime.setText(String.format("%s:%s", (min.length() <= 1) ? "0" + min : min, (sec.length() <= 1) ? "0" + sec : sec));
 
-                        tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+                        tvDuration = findViewById(R.id.tv_time_duration);
 
                         seekBar.setMax((int) finalTime);
 
@@ -278,15 +278,15 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                                 // Both ends are inclusive and the times are seconds in the JSON,
                                 // so a word with timeStart "1.2" and timeEnd "1.8" is matched for
                                 // progress 1200 through 1800 ms.
-                                if ((double) progress >= ((Double.parseDouble(w_time_start.get(KolkolahActivity.this.myPos))) * 1000) && (double) progress <= ((Double.parseDouble(w_time_end.get(KolkolahActivity.this.myPos))) * 1000)) {
+                                if (progress >= ((Double.parseDouble(w_time_start.get(KolkolahActivity.this.myPos))) * 1000) && progress <= ((Double.parseDouble(w_time_end.get(KolkolahActivity.this.myPos))) * 1000)) {
 
                                     if (firsttocheck[0]) {
                                         firsttocheck[0] = false;
                                         firstime[0] = true;
 
                                         Constants.SELECTED_POSITION = KolkolahActivity.this.myPos;
-                                        adapter2 = new CustomizedAdapter(KolkolahActivity.this, w_word, w_time_start, w_time_end);
-                                        gridView.setAdapter(adapter2);
+                                        adapter = new CustomizedAdapter(KolkolahActivity.this, w_word, w_time_start, w_time_end);
+                                        gridView.setAdapter(adapter);
                                         gridView.setSelection(KolkolahActivity.this.myPos);
                                     }
                                 } else {
@@ -337,8 +337,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                             playImageView.setImageResource(R.mipmap.m_ic_play_black);
 
                             Constants.SELECTED_POSITION = -1;
-                            adapter2 = new CustomizedAdapter(KolkolahActivity.this, w_word, w_time_start, w_time_end);
-                            gridView.setAdapter(adapter2);
+                            adapter = new CustomizedAdapter(KolkolahActivity.this, w_word, w_time_start, w_time_end);
+                            gridView.setAdapter(adapter);
                             gridView.setSelection(KolkolahActivity.this.myPos);
                         }
                     });
@@ -349,8 +349,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                         Constants.FROM_FORWARD_BACKWARD = 0;
                         timeElapsed += forwardTime;
                         mediaPlayer.seekTo((int) timeElapsed);
-                    } else if(Constants.IS_FIRST != 1 && Double.parseDouble(a) * 1000 <= finalTime){
-                        timeElapsed = Double.parseDouble(a) * 1000;
+                    } else if(Constants.IS_FIRST != 1 && Double.parseDouble(timeStart) * 1000 <= finalTime){
+                        timeElapsed = Double.parseDouble(timeStart) * 1000;
                         mediaPlayer.seekTo((int) timeElapsed);
                     }
 
@@ -366,8 +366,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
             mTitle.setVisibility(View.VISIBLE);
 
             Constants.SELECTED_POSITION = -1;
-            adapter2 = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
-            gridView.setAdapter(adapter2);
+            adapter = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
+            gridView.setAdapter(adapter);
             gridView.setSelection(this.myPos);
         }
 
@@ -407,9 +407,9 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
             // "01:05" is displayed. The runnable reposts itself every 100 ms.
             double remainingTime = finalTime - timeElapsed;
 
-            String decr = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) remainingTime));
+            String min = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) remainingTime));
             String sec = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) remainingTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) remainingTime)));
-            tvDuration.setText(String.format("%s:%s", (decr.length() <= 1) ? "0" + decr : decr, (sec.length() <= 1) ? "0" + sec : sec));
+            tvDuration.setText(String.format("%s:%s", (min.length() <= 1) ? "0" + min : min, (sec.length() <= 1) ? "0" + sec : sec));
 
             //repeat yourself that again in 100 miliseconds
             durationHandler.postDelayed(this, 100);
@@ -500,8 +500,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
             mTitle.setVisibility(View.VISIBLE);
             playImageView.setImageResource(R.mipmap.m_ic_play_black);
             Constants.SELECTED_POSITION = -1;
-            adapter2 = new CustomizedAdapter(this, w_word, w_time_start, w_time_end);
-            gridView.setAdapter(adapter2);
+            adapter = new CustomizedAdapter(this, w_word, w_time_start, w_time_end);
+            gridView.setAdapter(adapter);
             gridView.setSelection(0);
         }  else if (mediaPlayer != null && isPaused) {
                 isPaused = false;
@@ -590,12 +590,12 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
         private ArrayList<String> w_word,w_time_start,w_time_end;
         private LayoutInflater inflater=null;
 
-        public CustomizedAdapter(Activity a, ArrayList<String> strings, ArrayList<String> arrayList, ArrayList<String> arrayList1) {
+        public CustomizedAdapter(Activity a, ArrayList<String> word, ArrayList<String> start, ArrayList<String> end) {
             inflater = (LayoutInflater)a.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             activity = a;
-            w_word = strings;
-            w_time_start = arrayList;
-            w_time_end = arrayList1;
+            w_word = word;
+            w_time_start = start;
+            w_time_end = end;
         }
         @Override
         public int getCount() {
@@ -699,8 +699,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
 
                 Log.d(LOG_TAG, "" + w_word.size());
                 //Here We set our customized adapter to this GridView
-                adapter2 = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
-                gridView.setAdapter(adapter2);
+                adapter = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
+                gridView.setAdapter(adapter);
 
 
             } catch (JSONException e) {
@@ -777,8 +777,8 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
                 Log.d(LOG_TAG, "" + w_word.size());
                 //Here We set our customized adapter to this GridView
 
-                adapter2 = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
-                gridView.setAdapter(adapter2);
+                adapter = new CustomizedAdapter(KolkolahActivity.this,w_word,w_time_start,w_time_end);
+                gridView.setAdapter(adapter);
 
 
             } catch (JSONException e) {

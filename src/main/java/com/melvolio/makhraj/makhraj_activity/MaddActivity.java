@@ -139,8 +139,7 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
         gridView = findViewById(R.id.gridView);
 
         // w_word and the other word lists stay empty until TheTask.onPostExecute assigns them.
-        TheTask theTask = new TheTask();
-        theTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -170,7 +169,7 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
         forward.setOnClickListener(v -> {
             myPos = myPos + 1;
 
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 gridView.setActivated(true);
             }
             Constants.SELECTED_POSITION = myPos;
@@ -247,7 +246,7 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
             } else
                 holder = (MyViewHolder) convertView.getTag();
 
-            String TheWord = w_word.get(position);
+            String word = w_word.get(position);
 
             // The highlight is read from the shared static at bind time, which is why callers
             // rebuild the adapter after changing it.
@@ -264,7 +263,7 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
                 holder.tvName.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/arabic/Al_Mushaf.ttf"), Typeface.BOLD);
             }
 
-            holder.tvName.setText(TheWord);
+            holder.tvName.setText(word);
 
             // The card takes the touch, so this listener, not the grid's item listener, handles
             // taps on a card. Both go to gridItemClick.
@@ -316,14 +315,14 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
                 finalTime = 0;
                 oneTimeOnly = 0;
                 fromBackButton = false;
-                seekBar = (SeekBar) findViewById(R.id.seekBar1); // make seekbar object
+                seekBar = findViewById(R.id.seekBar1); // make seekbar object
                 seekBar.setClickable(false);
 
                 try {
                     mediaPlayer.release();
                     mediaPlayer = Utils.initMakhrajAudio(chapter);
                     finalTime = mediaPlayer.getDuration();
-                    tvTime = (TextView) findViewById(R.id.tv_time);          // display audio duration
+                    tvTime = findViewById(R.id.tv_time);          // display audio duration
                     // Formats the duration as mm:ss with each part zero-padded to at least two
                     // digits; 125000 ms gives minutes "2" and seconds 125 - 120 = 5, shown as
                     // "02:05".
@@ -331,7 +330,7 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
                     String seconds = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime) -
                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
                     tvTime.setText(String.format("%s:%s", minutes.length() <= 1 ? "0" + minutes : minutes, seconds.length() <= 1 ? "0" + seconds : seconds));
-                    tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+                    tvDuration = findViewById(R.id.tv_time_duration);
                     seekBar.setMax((int) finalTime);
                     // Runs when prepare completes. It starts playback and starts the
                     // remaining-time ticker at 100 ms.
@@ -380,12 +379,11 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
                         if (fromUser) {
                             mediaPlayer.seekTo(progress);
                         }
-                        double process = progress;
                         try {
                             // JSON times are in seconds and progress is in milliseconds, so both
                             // bounds are scaled by 1000; a timeStart of "1.25" becomes 1250 ms.
                             // Inclusive on both ends.
-                            if ((process >= Double.parseDouble(w_time_start.get(MaddActivity.this.myPos)) * 1000) && (process <= Double.parseDouble(w_time_end.get(MaddActivity.this.myPos)) * 1000)) {
+                            if ((progress >= Double.parseDouble(w_time_start.get(MaddActivity.this.myPos)) * 1000) && (progress <= Double.parseDouble(w_time_end.get(MaddActivity.this.myPos)) * 1000)) {
                                 // Repaints the highlight only on the first tick inside the window,
                                 // not on every 100 ms progress update.
                                 if (first[0]) {
@@ -644,7 +642,7 @@ public class MaddActivity extends AppCompatActivity implements View.OnClickListe
 
     // set initialize drawer
     private void initializeDrawer() {
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mTitle = toolbar.findViewById(R.id.toolbar_title);

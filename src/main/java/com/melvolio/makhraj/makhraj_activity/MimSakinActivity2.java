@@ -98,7 +98,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
             // Remaining time is shown as mm:ss. For example, 75,500 ms gives 1 minute and 75 - 60
             // = 15 seconds, which is "01:15". Only single digits are padded, so 100 minutes or
             // more prints three minute digits.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 String min1 = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining));
                 String sec1 = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) timeRemaining)
                         - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining)));
@@ -155,10 +155,10 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
         playImageView = findViewById(R.id.ivPlay);
         playImageView.setImageResource(R.mipmap.m_ic_play_black);
         playImageView.setOnClickListener(this);
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         // From API 11 the loader runs on the thread pool instead of the serial executor shared by
         // all AsyncTasks.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             new TheTask().execute();
@@ -170,16 +170,16 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
             }
         });
 
-        ImageView backWard = findViewById(R.id.backward);
-        ImageView forWard = findViewById(R.id.forward);
+        ImageView backward = findViewById(R.id.backward);
+        ImageView forward = findViewById(R.id.forward);
 
-        backWard.setOnClickListener(new View.OnClickListener() {
+        backward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // myPos is not bounded here. Stepping before the first word or past the last one
                 // makes initialize fall into its catch block, which resets the grid.
                 myPos = myPos - 1;
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     gridView.setActivated(true);
                 }
                 Constants.SELECTED_POSITION = myPos;
@@ -192,11 +192,11 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
             }
         });
 
-        forWard.setOnClickListener(new View.OnClickListener() {
+        forward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 myPos = myPos + 1;
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     gridView.setActivated(true);
                 }
                 Constants.SELECTED_POSITION = myPos;
@@ -218,7 +218,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
     private void gridItemClick(int pos) {
         this.pos = pos;
         myPos = pos;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             gridView.setActivated(true);
         }
         Constants.SELECTED_POSITION = pos;
@@ -238,11 +238,11 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
      */
     private void initializeDrawer() {
         // Set up the toolbar.
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
         Utils.setMyBanglaText(this, mTitle, "মীম সাকিন ");
 
         // For chapter "ch_11" the up arrow is hidden but the home icon is still shown.
@@ -289,7 +289,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
                 oneTimeOnly = 0;
                 fromBackButton = false;
 
-                seekBar = (SeekBar) findViewById(R.id.seekBar1);
+                seekBar = findViewById(R.id.seekBar1);
                 seekBar.setClickable(false);
 
                 //play audio
@@ -298,7 +298,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
                     mediaPlayer = Utils.initMakhrajAudio("mim_sakin");
                     finalTime = mediaPlayer.getDuration();
 
-                    tvTime = (TextView) findViewById(R.id.tv_time);
+                    tvTime = findViewById(R.id.tv_time);
                     String min = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
                     String sec1 = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime)
                             - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
@@ -311,7 +311,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
 
                     tvTime.setText(String.format("%s:%s", min, sec1));
 
-                    tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+                    tvDuration = findViewById(R.id.tv_time_duration);
                     seekBar.setMax((int) finalTime);
 
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -346,7 +346,6 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                        double progresss = (double) progress;
                         if (fromUser) {
                             mediaPlayer.seekTo(progress);
                         }
@@ -355,8 +354,8 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
                             // Progress is in milliseconds while the word bounds are seconds, so
                             // they are scaled by 1000. For example, a word spanning "1.2" to "2.0"
                             // matches progress from 1200 to 2000.
-                            if ((progresss >= (Double.parseDouble(w_time_start.get(myPos)) * 1000))
-                                    && (progresss <= (Double.parseDouble(w_time_end.get(myPos)) * 1000))) {
+                            if ((progress >= (Double.parseDouble(w_time_start.get(myPos)) * 1000))
+                                    && (progress <= (Double.parseDouble(w_time_end.get(myPos)) * 1000))) {
                                 if (isSelectedFirst[0]) {
                                     isFirst[0] = true;
                                     isSelectedFirst[0] = false;
@@ -678,8 +677,8 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
             {
                 convertView = inflater.inflate(R.layout.m_chss_layout, null);
                 holder = new MyViewHolder();
-                holder.cardView = (CardView) convertView.findViewById(R.id.card_view);
-                holder.tvName = (TextView) convertView.findViewById(R.id.txt_word);
+                holder.cardView = convertView.findViewById(R.id.card_view);
+                holder.tvName = convertView.findViewById(R.id.txt_word);
                 convertView.setTag(holder);
             } else
                 holder = (MyViewHolder) convertView.getTag();
@@ -696,7 +695,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
 
             Typeface typeface;
             // The Arabic font is chosen by API level and loaded from assets on every bind.
-            if (Build.VERSION.SDK_INT >= 18)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
                 typeface = Typeface.createFromAsset(getAssets(), "fonts/arabic/Al Qalam Quran Majeed 2.ttf");
             else
                 typeface = Typeface.createFromAsset(getAssets(), "fonts/arabic/Al_Mushaf.ttf");
@@ -750,7 +749,7 @@ public class MimSakinActivity2 extends AppCompatActivity implements View.OnClick
                 is.close();
                 // StandardCharsets exists only from API 19; older devices use the charset from
                 // Constants.
-                if(Build.VERSION.SDK_INT >= 19)
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                     json = new String(buffer, StandardCharsets.UTF_8);
                 else
                     json = new String(buffer, Constants.UTF_8);

@@ -124,14 +124,14 @@ public class NoonSakinActivity extends AppCompatActivity implements View.OnClick
         mediaPlayerStop();
         mediaPlayer = new MediaPlayer();
         setContentView(R.layout.m_activity_madd);
-        txv = (TextView) findViewById(R.id.textView2);
+        txv = findViewById(R.id.textView2);
         txv.setText(getResources().getString(R.string.non_sakin_instruction));
 
         initializeDrawer();
-        playImageView = (ImageView) findViewById(R.id.ivPlay);
+        playImageView = findViewById(R.id.ivPlay);
         playImageView.setImageResource(R.mipmap.m_ic_play_black);
         playImageView.setOnClickListener(this);
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
 
         // On HONEYCOMB and later, the JSON load runs on the thread pool instead of the serial
         // executor.
@@ -216,11 +216,11 @@ public class NoonSakinActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initializeDrawer() {
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
         Utils.setMyBanglaText(NoonSakinActivity.this, mTitle, "নূন সাকিন ");
         if (chapter.equals("ch_11")) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -318,20 +318,18 @@ public class NoonSakinActivity extends AppCompatActivity implements View.OnClick
                 //seekbar click can control mediaplayer time
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         //when scroll change in seekbar with listener this function will perform
                         if (fromUser) {
                             // Only a user drag moves the player. Progress set by the update
                             // runnables arrives with fromUser false.
-                            mediaPlayer.seekTo(i);
+                            mediaPlayer.seekTo(progress);
                         }
-
-                        double position = i;
 
                         try {
                             // Converts the current word's range from seconds to ms. The first tick
                             // inside the range highlights the word once.
-                            if (position >= Double.parseDouble(w_time_start.get(myPos)) * 1000 && position <= Double.parseDouble(w_time_end.get(myPos)) * 1000) {//will communicate when text selected from seek
+                            if (progress >= Double.parseDouble(w_time_start.get(myPos)) * 1000 && progress <= Double.parseDouble(w_time_end.get(myPos)) * 1000) {//will communicate when text selected from seek
                                 if (isSelectedFirst[0]) {
                                     isFirst[0] = true;
                                     isSelectedFirst[0] = false;
@@ -547,7 +545,7 @@ public class NoonSakinActivity extends AppCompatActivity implements View.OnClick
                 holder = new MyViewHolder();
 
                 holder.cardView = convertView.findViewById(R.id.card_view);
-                holder.tvName = (TextView) convertView.findViewById(R.id.txt_word);
+                holder.tvName = convertView.findViewById(R.id.txt_word);
 
                 convertView.setTag(holder);
             } else {
@@ -572,7 +570,7 @@ public class NoonSakinActivity extends AppCompatActivity implements View.OnClick
 
             // Uses one Arabic font from API 18 and another on older versions; the font is loaded
             // from assets on every bind.
-            holder.tvName.setTypeface(Typeface.createFromAsset(getAssets(), Build.VERSION.SDK_INT >= 18 ? "fonts/arabic/Al Qalam Quran Majeed 2.ttf" : "fonts/arabic/Al_Mushaf.ttf"), Typeface.BOLD);
+            holder.tvName.setTypeface(Typeface.createFromAsset(getAssets(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? "fonts/arabic/Al Qalam Quran Majeed 2.ttf" : "fonts/arabic/Al_Mushaf.ttf"), Typeface.BOLD);
             holder.tvName.setText(dataItem);
 
             // A tap on the card itself behaves the same as a tap on the grid item.

@@ -153,13 +153,13 @@ public class NunSakinActivity extends AppCompatActivity {
         tvTitle.setText("নুন সাকিন");
 
         Typeface typeFace;
-        if (Build.VERSION.SDK_INT>=18)
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2)
             typeFace = Typeface.createFromAsset(getAssets(),"fonts/arabic/Al Qalam Quran Majeed 2.ttf");
         else
             typeFace = Typeface.createFromAsset(getAssets(),"fonts/arabic/Al_Mushaf.ttf");
 
         Typeface typeFace2;
-        if (Build.VERSION.SDK_INT<18)
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR2)
             typeFace2 = Typeface.createFromAsset(getAssets(),"fonts/arabic/Al_Mushaf.ttf");
         else
             typeFace2 = Typeface.createFromAsset(getAssets(),"fonts/arabic/Al Qalam Quran Majeed 2.ttf");
@@ -176,10 +176,9 @@ public class NunSakinActivity extends AppCompatActivity {
         mWakeLock.acquire();
 
 
-        String myString = rawString2;
         // "+" is escaped because split takes a regex, where "+" is a quantifier. Reading indices 0
         // to 6 needs seven segments, and rawString2 holds exactly six "+" separators.
-        String[] myStringArray = myString.split("\\+");
+        String[] myStringArray = rawString2.split("\\+");
         String s1 = myStringArray[0];
         String s2 = myStringArray[1];
         String s3 = myStringArray[2];
@@ -199,7 +198,7 @@ public class NunSakinActivity extends AppCompatActivity {
 
     //Initialize the Drawer
     private void initializeDrawer() {
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mTitle =  toolbar.findViewById(R.id.toolbar_title);

@@ -59,7 +59,7 @@ public class SuraFatihaActivity extends AppCompatActivity {
         String font;
         // Devices on API 18 and above get the first font asset, older ones the second. Both are
         // applied before the text is set.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             font = "fonts/arabic/Al Qalam Quran Majeed 2.ttf";
         } else {
             font = "fonts/arabic/Al_Mushaf.ttf";
@@ -82,10 +82,10 @@ public class SuraFatihaActivity extends AppCompatActivity {
      * Initialize the toolbar and the action bar
      */
     private void initializeDrawer() {
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
         Utils.setMyBanglaText(this,mTitle, chapter_name);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

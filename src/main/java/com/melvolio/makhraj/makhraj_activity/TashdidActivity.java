@@ -131,24 +131,21 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
         mediaPlayer = new MediaPlayer();
         setContentView(R.layout.m_activity_tashdid);
 
-        txv = (TextView) findViewById(R.id.textView2);
-        String simplexx = "\u09a4\u09be\u09b6\u09a6\u09c0\u09a6\u0993\u09df\u09be\u09b2\u09be \u09b9\u09b0\u09ab \u09a6\u09c1\u0987\u09ac\u09be\u09b0 \u09aa\u09dc\u09be \u09af\u09be\u09df\u0964 \u09aa\u09cd\u09b0\u09a5\u09ae\u09ac\u09be\u09b0 \u09a4\u09be\u09b9\u09be\u09b0 \u09a1\u09be\u09a8 \u09a6\u09bf\u0995\u09c7\u09b0 \u09b9\u09b0\u0995\u09a4\u09c7\u09b0 \u09b8\u0999\u09cd\u0997\u09c7 \u099c\u09af\u09ae\u09c7\u09b0 \u09ae\u09a4\u0964 \u09a6\u09cd\u09ac\u09bf\u09a4\u09c0\u09df\u09ac\u09be\u09b0 \u09a8\u09bf\u099c \u09b9\u09b0\u0995\u09a4\u09c7\u09b0 \u09b8\u0999\u09cd\u0997\u09c7\u0964 \u09af\u09c7\u09ae\u09a8,";
-        Utils.setMyBanglaText(TashdidActivity.this, txv, simplexx);
+        txv = findViewById(R.id.textView2);
+        Utils.setMyBanglaText(TashdidActivity.this, txv, "\u09a4\u09be\u09b6\u09a6\u09c0\u09a6\u0993\u09df\u09be\u09b2\u09be \u09b9\u09b0\u09ab \u09a6\u09c1\u0987\u09ac\u09be\u09b0 \u09aa\u09dc\u09be \u09af\u09be\u09df\u0964 \u09aa\u09cd\u09b0\u09a5\u09ae\u09ac\u09be\u09b0 \u09a4\u09be\u09b9\u09be\u09b0 \u09a1\u09be\u09a8 \u09a6\u09bf\u0995\u09c7\u09b0 \u09b9\u09b0\u0995\u09a4\u09c7\u09b0 \u09b8\u0999\u09cd\u0997\u09c7 \u099c\u09af\u09ae\u09c7\u09b0 \u09ae\u09a4\u0964 \u09a6\u09cd\u09ac\u09bf\u09a4\u09c0\u09df\u09ac\u09be\u09b0 \u09a8\u09bf\u099c \u09b9\u09b0\u0995\u09a4\u09c7\u09b0 \u09b8\u0999\u09cd\u0997\u09c7\u0964 \u09af\u09c7\u09ae\u09a8,");
 
         initializeDrawer();
 
-        playImageView = (ImageView) findViewById(R.id.ivPlay);
+        playImageView = findViewById(R.id.ivPlay);
         playImageView.setImageResource(R.mipmap.m_ic_play_black);
         playImageView.setOnClickListener(this);
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
 
         // From API 11 the task runs on the thread pool executor; older versions use execute().
-        if (Build.VERSION.SDK_INT >= 11) {
-            TheTask theTask = new TheTask();
-            theTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
-            TheTask theTask = new TheTask();
-            theTask.execute();
+            new TheTask().execute();
         }
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -160,8 +157,8 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
         });
 
 
-        final ImageView backward = (ImageView) findViewById(R.id.backward);
-        final ImageView forward = (ImageView) findViewById(R.id.forward);
+        final ImageView backward = findViewById(R.id.backward);
+        final ImageView forward = findViewById(R.id.forward);
 
         backward.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,7 +167,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
                 // initialize, whose list lookup throws, and its catch stops playback and clears
                 // the highlight.
                 myPos = myPos - 1;
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     gridView.setActivated(true);
                 }
                 Constants.SELECTED_POSITION = myPos;
@@ -186,7 +183,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 myPos = myPos + 1;
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     gridView.setActivated(true);
                 }
                 Constants.SELECTED_POSITION = myPos;
@@ -208,7 +205,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
     private void gridItemClick(int position) {
         pos = position;
         myPos = position;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             gridView.setActivated(true);
         }
         Constants.SELECTED_POSITION = pos;
@@ -225,10 +222,10 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initializeDrawer() {
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
         Utils.setMyBanglaText(TashdidActivity.this, mTitle, chapter_name);
         // Chapter "ch_13" hides the up arrow but keeps the home icon.
         if (chapter.equals("ch_13")) {
@@ -279,7 +276,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
 
                 // Everything in this branch resets per-player state; oneTimeOnly returns to 0 so
                 // playFirst sets the seek bar maximum for the new track.
-                seekBar = (SeekBar) findViewById(R.id.seekBar1);
+                seekBar = findViewById(R.id.seekBar1);
                 seekBar.setClickable(false);
 
 
@@ -287,7 +284,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
                     mediaPlayer.release();
                     mediaPlayer = Utils.initMakhrajAudio(chapter);
                     finalTime = mediaPlayer.getDuration();
-                    tvTime = (TextView) findViewById(R.id.tv_time);
+                    tvTime = findViewById(R.id.tv_time);
                     // Duration in ms is shown as mm:ss; for example 125000 ms gives "2" and 125 -
                     // 120 = 5, padded to "02:05". Minutes of 100 or more print three digits.
                     String min = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
@@ -300,7 +297,7 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
                         sec = "0" + sec;
                     }
                     tvTime.setText(String.format("%s:%s", min, sec));
-                    tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+                    tvDuration = findViewById(R.id.tv_time_duration);
                     //set max value
                     seekBar.setMax((int) finalTime);
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -638,8 +635,8 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.m_chs_list_item, null);
                 viewHolder = new MyViewHolder();
-                viewHolder.cardView = (CardView) convertView.findViewById(R.id.card_view);
-                viewHolder.tvName = (TextView) convertView.findViewById(R.id.txt_word);
+                viewHolder.cardView = convertView.findViewById(R.id.card_view);
+                viewHolder.tvName = convertView.findViewById(R.id.txt_word);
                 convertView.setTag(viewHolder);
 
             } else {
@@ -652,10 +649,9 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
             } else {
                 viewHolder.cardView.setBackgroundResource(R.drawable.m_cardview_click);
             }
-            int sdk = Build.VERSION.SDK_INT;
             Typeface font;
             // Fonts are chosen by API level: one Quran font from API 18 on, another below that.
-            if (sdk >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 font = Typeface.createFromAsset(getAssets(), "fonts/arabic/Al Qalam Quran Majeed 2.ttf");
             } else {
                 font = Typeface.createFromAsset(getAssets(), "fonts/arabic/Al_Mushaf.ttf");
@@ -721,8 +717,8 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         @Override
-        protected void onPostExecute(String Json) {
-            super.onPostExecute(Json);
+        protected void onPostExecute(String json) {
+            super.onPostExecute(json);
 
             w_id = new ArrayList<String>();
             w_word = new ArrayList<String>();
@@ -730,12 +726,12 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
             w_time_end = new ArrayList<String>();
 
             try {
-                JSONArray cast = new JSONArray(Json);
-                int length = cast.length();
+                JSONArray jsonArray = new JSONArray(json);
+                int length = jsonArray.length();
                 for (int i = 0; i < length; i++) {
 
                     try {
-                        JSONObject jsonObject = cast.getJSONObject(i);
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
                         w_id.add(jsonObject.getString("id"));
                         w_word.add(jsonObject.getString("word"));
                         w_time_start.add(jsonObject.getString("timeStart"));
@@ -793,8 +789,8 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         @Override
-        protected void onPostExecute(String Json) {
-            super.onPostExecute(Json);
+        protected void onPostExecute(String json) {
+            super.onPostExecute(json);
             pDialog.dismiss();
 
             // The four lists are filled in parallel, one entry per word, so each index refers to
@@ -805,14 +801,14 @@ public class TashdidActivity extends AppCompatActivity implements View.OnClickLi
             w_time_end = new ArrayList<String>();
 
             try {
-                JSONArray cast = new JSONArray(Json);
-                int length = cast.length();
+                JSONArray jsonArray = new JSONArray(json);
+                int length = jsonArray.length();
                 for (int i = 0; i < length; i++) {
 
                     // An entry that fails to parse is logged and the loop moves on to the next
                     // entry.
                     try {
-                        JSONObject jsonObject = cast.getJSONObject(i);
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
                         w_id.add(jsonObject.getString("id"));
                         w_word.add(jsonObject.getString("word"));
                         w_time_start.add(jsonObject.getString("timeStart"));
