@@ -54,8 +54,8 @@ public class CustomizedAdapter extends BaseAdapter {
             mViewHolder = new MyViewHolder();
             // Both layouts must contain txt_word and txt_meaning, because tvMeaning is used below
             // whichever layout was inflated.
-            mViewHolder.tvName = (TextView) v.findViewById(R.id.txt_word);
-            mViewHolder.tvMeaning = (TextView) v.findViewById(R.id.txt_meaning);
+            mViewHolder.tvName = v.findViewById(R.id.txt_word);
+            mViewHolder.tvMeaning = v.findViewById(R.id.txt_meaning);
             // The holder is stored in the tag so recycled rows skip the findViewById lookups.
             v.setTag(mViewHolder);
         } else {

@@ -43,9 +43,9 @@ public class PlayerAdapter extends BaseAdapter {
         if (v == null) {
             v = inflater.inflate(R.layout.m_list_item_player, null);
             mViewHolder = new MyViewHolder();
-            mViewHolder.linearSelect = (LinearLayout) v.findViewById(R.id.linear_select);
-            mViewHolder.tvName = (TextView) v.findViewById(R.id.txt_word);
-            mViewHolder.tvMeaning = (TextView) v.findViewById(R.id.txt_meaning);
+            mViewHolder.linearSelect = v.findViewById(R.id.linear_select);
+            mViewHolder.tvName = v.findViewById(R.id.txt_word);
+            mViewHolder.tvMeaning = v.findViewById(R.id.txt_meaning);
             v.setTag(mViewHolder);
         } else {
             mViewHolder = (MyViewHolder) v.getTag();

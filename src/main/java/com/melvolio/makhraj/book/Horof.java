@@ -39,7 +39,7 @@ public class Horof extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.m_design_card);
-        gridView = (GridView) findViewById(R.id.gridView2);
+        gridView = findViewById(R.id.gridView2);
         context = this;
 
         wordObject = getDataFormJSON();
@@ -152,7 +152,7 @@ public class Horof extends AppCompatActivity {
             if (view == null) {
                 view = layoutInflater.inflate(R.layout.m_singal_item, null);
                 viewHolder = new ViewHolder();
-                viewHolder.txtName = (TextView) view.findViewById(R.id.wordTextView);
+                viewHolder.txtName = view.findViewById(R.id.wordTextView);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();

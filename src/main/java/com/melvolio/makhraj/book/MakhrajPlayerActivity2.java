@@ -241,8 +241,8 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
         rightVolume = 1;
         fromBackButton = false;
         context = this;
-        tv_title_arabic = (TextView) findViewById(R.id.popup_tv_title_arabic);
-        tv_title_bangla = (TextView) findViewById(R.id.popup_tv_title_bangla);
+        tv_title_arabic = findViewById(R.id.popup_tv_title_arabic);
+        tv_title_bangla = findViewById(R.id.popup_tv_title_bangla);
 
         // Bangla text is shown only when this preference is on. initializeAfterSwipe sets the text
         // without checking the preference.
@@ -253,7 +253,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
         } else {
             tv_title_bangla.setVisibility(View.GONE);
         }
-        seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        seekBar = findViewById(R.id.seekBar1);
         Drawable drawable = Utils.getDrawableFromFile(workAudio);
         Drawable drawable2 = Utils.getDrawableFromFile("alif");
         // The background image is looked up by the item's audio field. "alif" is used when no
@@ -277,7 +277,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
             finalTime = mediaPlayer.getDuration();
 
 
-            tvTime = (TextView) findViewById(R.id.tv_time);
+            tvTime = findViewById(R.id.tv_time);
 
             // Minutes and the leftover seconds are each padded to two digits. For example, 75000
             // ms gives 1 minute and 75 - 60 = 15 seconds, shown as "01:15". Tracks of 100 minutes
@@ -290,7 +290,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
             if (duration2.length()<=1){duration2="0"+duration2;}
             tvTime.setText(String.format("%s:%s", duration , duration2));
 
-            tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+            tvDuration = findViewById(R.id.tv_time_duration);
             seekBar.setMax((int) finalTime);
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -418,10 +418,10 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
         rightVolume = 1;
         fromBackButton = false;
         context = this;
-        tv_title_arabic = (TextView) findViewById(R.id.popup_tv_title_arabic);
-        tv_title_bangla = (TextView) findViewById(R.id.popup_tv_title_bangla);
+        tv_title_arabic = findViewById(R.id.popup_tv_title_arabic);
+        tv_title_bangla = findViewById(R.id.popup_tv_title_bangla);
 
-        seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        seekBar = findViewById(R.id.seekBar1);
         Drawable drawable = Utils.getDrawableFromFile(workAudio);
         Drawable drawable2 = Utils.getDrawableFromFile("alif");
         if (drawable == null) {
@@ -444,7 +444,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
             finalTime = mediaPlayer.getDuration();
 
 
-            tvTime = (TextView) findViewById(R.id.tv_time);
+            tvTime = findViewById(R.id.tv_time);
 
             String duration=   String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
             String duration2=  String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime) -
@@ -454,7 +454,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
             if (duration2.length()<=1){duration2="0"+duration2;}
             tvTime.setText(String.format("%s:%s", duration , duration2));
 
-            tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+            tvDuration = findViewById(R.id.tv_time_duration);
             seekBar.setMax((int) finalTime);
         }catch (Exception ex){
             ex.printStackTrace();
@@ -496,17 +496,17 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
     ArrayList<Word> wordObject;
 
     private void initializeDrawer() {
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        leftDrawer = (LinearLayout) findViewById(R.id.left_drawer);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        leftDrawer = findViewById(R.id.left_drawer);
 
         // A transparent scrim keeps the player visible behind the open drawer.
         mDrawerLayout.setScrimColor(Color.TRANSPARENT);
         mDrawerLayout.setDrawerListener(mDrawerToggle);
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        ivDraw = (ImageView) toolbar.findViewById(R.id.ivDraw);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
+        ivDraw = toolbar.findViewById(R.id.ivDraw);
         ivDraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

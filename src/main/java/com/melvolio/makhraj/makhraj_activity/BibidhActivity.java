@@ -39,9 +39,9 @@ public class BibidhActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.m_activity_bibidh);
         activity = this;
-        btnForOnushilon = (Button) findViewById(R.id.btnForOnushilon);
-        btnForKaida = (Button) findViewById(R.id.btnForKaida);
-        btnOtherApps = (Button) findViewById(R.id.btnOtherApps);
+        btnForOnushilon = findViewById(R.id.btnForOnushilon);
+        btnForKaida = findViewById(R.id.btnForKaida);
+        btnOtherApps = findViewById(R.id.btnOtherApps);
 
         btnForOnushilon.setOnClickListener(this);
         btnForKaida.setOnClickListener(this);

@@ -114,8 +114,8 @@ public class LearnQuranActivity extends AppCompatActivity {
         // for its navigation button.
         initializeDrawer();
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        leftDrawer = (RelativeLayout) findViewById(R.id.leftDrawer);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        leftDrawer = findViewById(R.id.leftDrawer);
 
         ActionBarDrawerToggle mActionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
@@ -204,7 +204,7 @@ public class LearnQuranActivity extends AppCompatActivity {
 
 
     private void initializeDrawer() {
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         // Relies on setSupportActionBar having run just before, so the toolbar now backs the
         // action bar.

@@ -118,7 +118,7 @@ public class MakhrajActivity extends AppCompatActivity {
 
         playImageView = findViewById(R.id.play);
 
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         // Reads and parses the JSON off the main thread. The grid gets its adapter in
         // onPostExecute.
         new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -130,9 +130,9 @@ public class MakhrajActivity extends AppCompatActivity {
                     .putExtra("position", position), INTENT_BACK_PRESSED_AD);
         });
 
-        ImageView backward = (ImageView) findViewById(R.id.backward);
+        ImageView backward = findViewById(R.id.backward);
 
-        ImageView forward = (ImageView) findViewById(R.id.forward);
+        ImageView forward = findViewById(R.id.forward);
 
         backward.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,14 +185,14 @@ public class MakhrajActivity extends AppCompatActivity {
     }
 
     private void initializeDrawer() {
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        tv_title_arabic = (TextView) toolbar.findViewById(R.id.tv_title_arabic);
-        tv_title_bangla = (TextView) findViewById(R.id.tv_title_bangla);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
+        tv_title_arabic = toolbar.findViewById(R.id.tv_title_arabic);
+        tv_title_bangla = findViewById(R.id.tv_title_bangla);
 
-        ivDraw = (ImageView) toolbar.findViewById(R.id.ivDraw);
+        ivDraw = toolbar.findViewById(R.id.ivDraw);
         ivDraw.setOnClickListener(v -> {
             // Resets the shared drawing index before AndroidCanvasExample opens.
             Constants.DRAWING_ID = 0;
@@ -298,7 +298,7 @@ public class MakhrajActivity extends AppCompatActivity {
         rightVolume = 1.0f;
         fromBackButton = false;
         // The state resets above make playFirst() set the seek bar maximum again for this track.
-        seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        seekBar = findViewById(R.id.seekBar1);
 
         tv_title_arabic.setText(makhraj_name);
         Utils.setMyBanglaText(this, tv_title_bangla, makhraj_meaning);
@@ -318,7 +318,7 @@ public class MakhrajActivity extends AppCompatActivity {
             // label.
             finalTime = mediaPlayer.getDuration();
 
-            tvTime = (TextView) findViewById(R.id.tv_time);
+            tvTime = findViewById(R.id.tv_time);
 
             // Total length as mm:ss. For example, 3,500 ms gives "00:03".
             String minutes2 = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
@@ -331,7 +331,7 @@ public class MakhrajActivity extends AppCompatActivity {
             }
             String finalTimeText = String.format("%s:%s", minutes2, secs2);
             tvTime.setText(finalTimeText);
-            tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+            tvDuration = findViewById(R.id.tv_time_duration);
 
             seekBar.setMax((int) finalTime);
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

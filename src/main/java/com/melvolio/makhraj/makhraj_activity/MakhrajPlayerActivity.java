@@ -122,7 +122,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
 
 
 
-        playImageView = (ImageView) findViewById(R.id.play);
+        playImageView = findViewById(R.id.play);
 
         Intent i = getIntent();
         position = i.getIntExtra("position", 0);
@@ -166,8 +166,8 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
             }
         });
 
-        ImageView iv_backward = (ImageView) findViewById(R.id.backward);
-        ImageView iv_forward = (ImageView) findViewById(R.id.forward);
+        ImageView iv_backward = findViewById(R.id.backward);
+        ImageView iv_forward = findViewById(R.id.forward);
 
         iv_backward.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -258,8 +258,8 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
 
 
 
-        tv_title_arabic = (TextView) findViewById(R.id.popup_tv_title_arabic);
-        tv_title_bangla = (TextView) findViewById(R.id.popup_tv_title_bangla);
+        tv_title_arabic = findViewById(R.id.popup_tv_title_arabic);
+        tv_title_bangla = findViewById(R.id.popup_tv_title_bangla);
         // The Bangla line is shown only when the "screenBanglaPronuncitaiton" setting is on.
         // Otherwise it is removed from the layout.
         if(Utils.getBoolean(context, "screenBanglaPronuncitaiton")){
@@ -270,7 +270,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
             tv_title_bangla.setVisibility(View.GONE);
         }
 
-        seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        seekBar = findViewById(R.id.seekBar1);
         Drawable d = Utils.getDrawableFromFile(audio);
         Drawable d_default = Utils.getDrawableFromFile("alif");
 
@@ -286,14 +286,14 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
             mediaPlayer = Utils.initMakhrajAudio(audio);
             finalTime = mediaPlayer.getDuration();
 
-            tvTime = (TextView) findViewById(R.id.tv_time);
+            tvTime = findViewById(R.id.tv_time);
             // The duration is split into whole minutes and leftover seconds, each padded to two
             // digits. For example, 65000 ms gives "01:05". Minutes of 100 or more print three
             // digits.
             String min = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
             String sec = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
             tvTime.setText(String.format("%s:%s",(min.length()<=1)?"0"+min:min,(sec.length()<=1)?"0"+sec:sec));
-            tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+            tvDuration = findViewById(R.id.tv_time_duration);
 
             seekBar.setMax((int) finalTime);
 
@@ -377,7 +377,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
 
         mediaPlayerStop();
 
-        ImageView pb = (ImageView) findViewById(R.id.play);
+        ImageView pb = findViewById(R.id.play);
         pb.setImageResource(R.mipmap.m_play);
         isPlaying = false;
 
@@ -389,9 +389,9 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
         fromBackButton = false;
         context = this;
 
-        tv_title_arabic = (TextView) findViewById(R.id.popup_tv_title_arabic);
-        tv_title_bangla = (TextView) findViewById(R.id.popup_tv_title_bangla);
-        seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        tv_title_arabic = findViewById(R.id.popup_tv_title_arabic);
+        tv_title_bangla = findViewById(R.id.popup_tv_title_bangla);
+        seekBar = findViewById(R.id.seekBar1);
 
         Drawable d = Utils.getDrawableFromFile(audio);
         Drawable d_default = Utils.getDrawableFromFile("alif");
@@ -410,11 +410,11 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
             mediaPlayer.release();
             mediaPlayer = Utils.initMakhrajAudio(audio);
             finalTime = mediaPlayer.getDuration();
-            tvTime = (TextView) findViewById(R.id.tv_time);
+            tvTime = findViewById(R.id.tv_time);
             String min = String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
             String sec = String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)));
             tvTime.setText(String.format("%s:%s",(min.length()<=1)?"0"+min:min,(sec.length()<=1)?"0"+sec:sec));
-            tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+            tvDuration = findViewById(R.id.tv_time_duration);
             seekBar.setMax((int) finalTime);
 
         } catch (Exception e) {
@@ -548,8 +548,8 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
 
 
     private void initializeDrawer() {
-        mDrawerLayout    = (DrawerLayout) findViewById(R.id.drawer_layout);
-        leftDrawer = (LinearLayout) findViewById(R.id.left_drawer);
+        mDrawerLayout    = findViewById(R.id.drawer_layout);
+        leftDrawer = findViewById(R.id.left_drawer);
 
 
         mDrawerLayout.setScrimColor(Color.TRANSPARENT);
@@ -557,12 +557,12 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
 
 
         //Set the toolbar
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
 
-        ivDraw = (ImageView) toolbar.findViewById(R.id.ivDraw);
+        ivDraw = toolbar.findViewById(R.id.ivDraw);
         ivDraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

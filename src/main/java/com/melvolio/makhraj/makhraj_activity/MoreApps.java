@@ -65,7 +65,7 @@ public class MoreApps {
         // tap.
         dialog.setCancelable(false);
 
-        ImageView iconImageView = (ImageView) dialog.findViewById(R.id.img);
+        ImageView iconImageView = dialog.findViewById(R.id.img);
         // getIdentifier returns 0 when no mipmap has that name. Any exception here leaves the icon
         // as the layout sets it.
         try {
@@ -75,15 +75,15 @@ public class MoreApps {
             e.printStackTrace();
         }
 
-        TextView tvChangeTranslator = (TextView) dialog.findViewById(R.id.tvChangeTranslator);
+        TextView tvChangeTranslator = dialog.findViewById(R.id.tvChangeTranslator);
         tvChangeTranslator.setTypeface(MakhrajApplication.getInstance().getBanglaTypeface());
         tvChangeTranslator.setText(apps.get(randomNumber).getTitle());
 
-        TextView tvReadMe = (TextView) dialog.findViewById(R.id.tvReadMe);
+        TextView tvReadMe = dialog.findViewById(R.id.tvReadMe);
         tvReadMe.setTypeface(MakhrajApplication.getInstance().getBanglaTypeface());
         tvReadMe.setText(apps.get(randomNumber).getDescription());
 
-        Button okButton = (Button) dialog.findViewById(R.id.buttonCancel);
+        Button okButton = dialog.findViewById(R.id.buttonCancel);
         okButton.setTypeface(MakhrajApplication.getInstance().getBanglaTypeface());
         okButton.setText(mContext.getResources().getString(R.string.cancel));
 
@@ -95,7 +95,7 @@ public class MoreApps {
         });
 
         final int shownApp = randomNumber;
-        Button buttonDownload = (Button) dialog.findViewById(R.id.buttonDownload);
+        Button buttonDownload = dialog.findViewById(R.id.buttonDownload);
         buttonDownload.setTypeface(MakhrajApplication.getInstance().getBanglaTypeface());
         buttonDownload.setText(mContext.getResources().getString(R.string.download));
         buttonDownload.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class MoreApps {
         // Unlike the random dialog, this one can be dismissed with back or an outside tap.
         dialog.setCancelable(true);
 
-        ImageView iconImageView = (ImageView) dialog.findViewById(R.id.img);
+        ImageView iconImageView = dialog.findViewById(R.id.img);
         try {
             String imgname = appsAdvertisement.getIcon();
             iconImageView.setBackgroundResource(mContext.getResources().getIdentifier(imgname, "mipmap", mContext.getPackageName()));
@@ -135,16 +135,16 @@ public class MoreApps {
             e.printStackTrace();
         }
 
-        TextView tvChangeTranslator = (TextView) dialog.findViewById(R.id.tvChangeTranslator);
+        TextView tvChangeTranslator = dialog.findViewById(R.id.tvChangeTranslator);
         tvChangeTranslator.setText(appsAdvertisement.getTitle());
 
-        TextView tvReadMe = (TextView) dialog.findViewById(R.id.tvReadMe);
+        TextView tvReadMe = dialog.findViewById(R.id.tvReadMe);
         tvReadMe.setText(appsAdvertisement.getDescription());
 
         // Lets a long description scroll within its text view.
         tvReadMe.setMovementMethod(new ScrollingMovementMethod());
 
-        Button okButton = (Button) dialog.findViewById(R.id.buttonCancel);
+        Button okButton = dialog.findViewById(R.id.buttonCancel);
         okButton.setText(mContext.getResources().getString(R.string.cancel));
 
         okButton.setOnClickListener(new View.OnClickListener() {
@@ -154,7 +154,7 @@ public class MoreApps {
             }
         });
 
-        Button buttonDownload = (Button) dialog.findViewById(R.id.buttonDownload);
+        Button buttonDownload = dialog.findViewById(R.id.buttonDownload);
         buttonDownload.setText(mContext.getResources().getString(R.string.download));
         buttonDownload.setOnClickListener(new View.OnClickListener() {
             @Override

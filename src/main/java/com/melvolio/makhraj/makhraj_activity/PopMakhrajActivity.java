@@ -159,10 +159,10 @@ public class PopMakhrajActivity extends AppCompatActivity {
         context = PopMakhrajActivity.this;
 
 
-        tv_title_arabic = (TextView) findViewById(R.id.popup_tv_title_arabic);
-        tv_title_bangla = (TextView) findViewById(R.id.popup_tv_title_bangla);
+        tv_title_arabic = findViewById(R.id.popup_tv_title_arabic);
+        tv_title_bangla = findViewById(R.id.popup_tv_title_bangla);
 
-        seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        seekBar = findViewById(R.id.seekBar1);
 
         tv_title_arabic.setText("" + mName);
         Utils.setMyBanglaText(PopMakhrajActivity.this, tv_title_bangla, mMeaning);
