@@ -154,7 +154,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
 
         // Before API 11, execute() ran tasks in parallel already. From API 11 onward, the thread
         // pool is requested explicitly so this task does not queue behind others.
-        if (android.os.Build.VERSION.SDK_INT < 11) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
             TheTask worker1 = new TheTask();
             worker1.execute();
         } else {

@@ -231,7 +231,7 @@ public class MakhrajActivity extends AppCompatActivity {
                 is.close();
                 // StandardCharsets only exists from API 19, so older devices use the charset from
                 // Constants.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     return new String(buffer, StandardCharsets.UTF_8);
                 } else {
                     return new String(buffer, Constants.UTF_8);
@@ -583,7 +583,7 @@ public class MakhrajActivity extends AppCompatActivity {
                 is.read(buffer);
 
                 is.close();
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     return new String(buffer, StandardCharsets.UTF_8);
                 } else {
                     return new String(buffer, Constants.UTF_8);

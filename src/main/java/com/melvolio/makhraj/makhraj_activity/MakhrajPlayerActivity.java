@@ -135,7 +135,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
         backwardPosition = position - 1;
 
         gridView = findViewById(R.id.gridView);
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             new TheTask().execute();
         } else {
             // From API 11 AsyncTask runs serially by default, so the thread pool is requested to
@@ -154,7 +154,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
                 pos = _positon;
 
                 // setActivated exists only from API 11.
-                if(Build.VERSION.SDK_INT >= 11) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     gridView.setActivated(true);
                 }
                 mDrawerLayout.closeDrawer(leftDrawer);
@@ -190,7 +190,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
                     pos = backwardPosition + 1;
                 }
 
-                if(Build.VERSION.SDK_INT >= 11) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     gridView.setActivated(true);
                 }
             }
@@ -217,7 +217,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
                     pos = forwardPosition-1;
                 }
 
-                if(Build.VERSION.SDK_INT >= 11) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     gridView.setActivated(true);
                 }
             }
@@ -665,7 +665,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
                     pos = backwardPosition + 1;
                 }
 
-                if(Build.VERSION.SDK_INT >= 11) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     gridView.setActivated(true);
                 }
 
@@ -693,7 +693,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
                     pos = forwardPosition-1;
                 }
 
-                if(Build.VERSION.SDK_INT >= 11) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     gridView.setActivated(true);
                 }
 

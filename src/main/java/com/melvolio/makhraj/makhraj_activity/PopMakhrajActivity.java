@@ -79,12 +79,12 @@ public class PopMakhrajActivity extends AppCompatActivity {
 
         // From API 11 onward, the thread pool keeps the load from queuing behind other AsyncTasks
         // on the serial executor.
-        if (Build.VERSION.SDK_INT < 11)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             new TheTask().execute();
         else
             new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // setFinishOnTouchOutside exists from API 11. It keeps touches outside this
             // dialog-style screen from closing it.
             setFinishOnTouchOutside(false);
