@@ -643,12 +643,11 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
     @Override
     public void onSwipe(int direction) {
 
-        // 4 = right, 3 = left, 2 = down, 1 = up
         switch (direction) {
 
             // A right swipe steps back and a left swipe steps forward, matching the backward and
             // forward buttons.
-            case 4 :
+            case SimpleGestureFilter.SWIPE_RIGHT :
 
                 swipeText = "Swipe Right";
 
@@ -671,7 +670,7 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
 
                 break ;
 
-            case 3 :  swipeText = "Swipe Left";
+            case SimpleGestureFilter.SWIPE_LEFT :  swipeText = "Swipe Left";
                 backwardPosition = forwardPosition - 1;
                 if((forwardPosition == 28) || (forwardPosition == 29)){
                     initializeAfterSwipe(28);
@@ -699,10 +698,10 @@ public class MakhrajPlayerActivity extends AppCompatActivity implements SimpleGe
 
                 break ;
 
-            case 2 :  swipeText = "Swipe Down";
+            case SimpleGestureFilter.SWIPE_DOWN :  swipeText = "Swipe Down";
                 break ;
 
-            case 1 :    swipeText = "Swipe Up";
+            case SimpleGestureFilter.SWIPE_UP :    swipeText = "Swipe Up";
                 break ;
 
         }
