@@ -330,11 +330,9 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
 
                 // Chapter word timings are parsed here as whole seconds and compared with the
                 // seekbar progress in milliseconds divided by 1000. For example, 2500 ms gives 2,
-                // which matches a word whose range is 2 to 3. Word is built from the chapter JSON
-                // as (id, word, timeStart, timeEnd), and its getMeaning/getAudio values are read
-                // as start and end.
-                int startTIme= Integer.parseInt(wordObject.get(seekPossition).getMeaning());
-                int endTime = Integer.parseInt(wordObject.get(seekPossition).getAudio());
+                // which matches a word whose range is 2 to 3.
+                int startTIme= Integer.parseInt(wordObject.get(seekPossition).getTimeStart());
+                int endTime = Integer.parseInt(wordObject.get(seekPossition).getTimeEnd());
 
                 if (seekBar.getProgress()/1000>= startTIme && seekBar.getProgress()/1000<= endTime){
                     Log.e("devlog",""+seekBar.getProgress()/1000);
