@@ -155,8 +155,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
         // Before API 11, execute() ran tasks in parallel already. From API 11 onward, the thread
         // pool is requested explicitly so this task does not queue behind others.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
-            TheTask worker1 = new TheTask();
-            worker1.execute();
+            new TheTask().execute();
         } else {
             new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
@@ -670,8 +669,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
         // Playback resumes only if the user had not paused it, and only after a 1 second delay.
         if (mediaPlayer != null && Utils.getString(getApplicationContext(), "playpause").equals("")) {
             // resume playback after 1 second
-            Handler handler = myHandler;
-            handler.postDelayed(new Runnable() {
+            myHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mediaPlayer.start();
