@@ -222,7 +222,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
 
     }
 
-    private void initialize(int pos, String id) {
+    private void initialize(int pos, String audioName) {
         final String workName = word_name.get(pos);
         final String workMeaning = word_meaning.get(pos);
         final String workAudio = word_audio.get(pos);
@@ -272,7 +272,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
             // The field is replaced by the player that Utils returns, so listeners and volume set
             // on the old instance do not carry over. The prepared listener is attached before
             // prepare() so that it is in place when preparation completes.
-            mediaPlayer = Utils.initMakhrajAudio(id);
+            mediaPlayer = Utils.initMakhrajAudio(audioName);
             finalTime = mediaPlayer.getDuration();
 
 
