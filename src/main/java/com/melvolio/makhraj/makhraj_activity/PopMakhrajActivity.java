@@ -134,9 +134,9 @@ public class PopMakhrajActivity extends AppCompatActivity {
     private void initialize(int position) {
         // The position must be within the loaded lists, which exist only after TheTask has
         // finished.
-        String mName = word_name.get(position).toString();
-        String mMeaning = word_meaning.get(position).toString();
-        String mAudio = word_audio.get(position).toString();
+        String mName = word_name.get(position);
+        String mMeaning = word_meaning.get(position);
+        String mAudio = word_audio.get(position);
 
         Log.d("COW", mName);
 
@@ -474,10 +474,10 @@ public class PopMakhrajActivity extends AppCompatActivity {
                     // all four keys.
                     try {
                         JSONObject obj = jsonArray.getJSONObject(i);
-                        word_id.add(obj.getString("id").toString());
-                        word_name.add(obj.getString("name").toString());
-                        word_meaning.add(obj.getString("meaning").toString());
-                        word_audio.add(obj.getString("audio").toString());
+                        word_id.add(obj.getString("id"));
+                        word_name.add(obj.getString("name"));
+                        word_meaning.add(obj.getString("meaning"));
+                        word_audio.add(obj.getString("audio"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
