@@ -154,9 +154,8 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
 
         // Before API 11, execute() ran tasks in parallel already. From API 11 onward, the thread
         // pool is requested explicitly so this task does not queue behind others.
-        if (android.os.Build.VERSION.SDK_INT < 11) {
-            TheTask worker1 = new TheTask();
-            worker1.execute();
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
+            new TheTask().execute();
         } else {
             new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
@@ -223,7 +222,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
 
     }
 
-    private void initialize(int pos, String id) {
+    private void initialize(int pos, String audioName) {
         final String workName = word_name.get(pos);
         final String workMeaning = word_meaning.get(pos);
         final String workAudio = word_audio.get(pos);
@@ -241,8 +240,8 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
         rightVolume = 1;
         fromBackButton = false;
         context = this;
-        tv_title_arabic = (TextView) findViewById(R.id.popup_tv_title_arabic);
-        tv_title_bangla = (TextView) findViewById(R.id.popup_tv_title_bangla);
+        tv_title_arabic = findViewById(R.id.popup_tv_title_arabic);
+        tv_title_bangla = findViewById(R.id.popup_tv_title_bangla);
 
         // Bangla text is shown only when this preference is on. initializeAfterSwipe sets the text
         // without checking the preference.
@@ -253,7 +252,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
         } else {
             tv_title_bangla.setVisibility(View.GONE);
         }
-        seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        seekBar = findViewById(R.id.seekBar1);
         Drawable drawable = Utils.getDrawableFromFile(workAudio);
         Drawable drawable2 = Utils.getDrawableFromFile("alif");
         // The background image is looked up by the item's audio field. "alif" is used when no
@@ -273,11 +272,11 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
             // The field is replaced by the player that Utils returns, so listeners and volume set
             // on the old instance do not carry over. The prepared listener is attached before
             // prepare() so that it is in place when preparation completes.
-            mediaPlayer = Utils.initMakhrajAudio(id);
+            mediaPlayer = Utils.initMakhrajAudio(audioName);
             finalTime = mediaPlayer.getDuration();
 
 
-            tvTime = (TextView) findViewById(R.id.tv_time);
+            tvTime = findViewById(R.id.tv_time);
 
             // Minutes and the leftover seconds are each padded to two digits. For example, 75000
             // ms gives 1 minute and 75 - 60 = 15 seconds, shown as "01:15". Tracks of 100 minutes
@@ -290,7 +289,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
             if (duration2.length()<=1){duration2="0"+duration2;}
             tvTime.setText(String.format("%s:%s", duration , duration2));
 
-            tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+            tvDuration = findViewById(R.id.tv_time_duration);
             seekBar.setMax((int) finalTime);
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -330,11 +329,9 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
 
                 // Chapter word timings are parsed here as whole seconds and compared with the
                 // seekbar progress in milliseconds divided by 1000. For example, 2500 ms gives 2,
-                // which matches a word whose range is 2 to 3. Word is built from the chapter JSON
-                // as (id, word, timeStart, timeEnd), and its getMeaning/getAudio values are read
-                // as start and end.
-                int startTIme= Integer.parseInt(wordObject.get(seekPossition).getMeaning());
-                int endTime = Integer.parseInt(wordObject.get(seekPossition).getAudio());
+                // which matches a word whose range is 2 to 3.
+                int startTIme= Integer.parseInt(wordObject.get(seekPossition).getTimeStart());
+                int endTime = Integer.parseInt(wordObject.get(seekPossition).getTimeEnd());
 
                 if (seekBar.getProgress()/1000>= startTIme && seekBar.getProgress()/1000<= endTime){
                     Log.e("devlog",""+seekBar.getProgress()/1000);
@@ -418,10 +415,10 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
         rightVolume = 1;
         fromBackButton = false;
         context = this;
-        tv_title_arabic = (TextView) findViewById(R.id.popup_tv_title_arabic);
-        tv_title_bangla = (TextView) findViewById(R.id.popup_tv_title_bangla);
+        tv_title_arabic = findViewById(R.id.popup_tv_title_arabic);
+        tv_title_bangla = findViewById(R.id.popup_tv_title_bangla);
 
-        seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        seekBar = findViewById(R.id.seekBar1);
         Drawable drawable = Utils.getDrawableFromFile(workAudio);
         Drawable drawable2 = Utils.getDrawableFromFile("alif");
         if (drawable == null) {
@@ -444,7 +441,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
             finalTime = mediaPlayer.getDuration();
 
 
-            tvTime = (TextView) findViewById(R.id.tv_time);
+            tvTime = findViewById(R.id.tv_time);
 
             String duration=   String.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) finalTime));
             String duration2=  String.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) finalTime) -
@@ -454,7 +451,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
             if (duration2.length()<=1){duration2="0"+duration2;}
             tvTime.setText(String.format("%s:%s", duration , duration2));
 
-            tvDuration = (TextView) findViewById(R.id.tv_time_duration);
+            tvDuration = findViewById(R.id.tv_time_duration);
             seekBar.setMax((int) finalTime);
         }catch (Exception ex){
             ex.printStackTrace();
@@ -496,17 +493,17 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
     ArrayList<Word> wordObject;
 
     private void initializeDrawer() {
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        leftDrawer = (LinearLayout) findViewById(R.id.left_drawer);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        leftDrawer = findViewById(R.id.left_drawer);
 
         // A transparent scrim keeps the player visible behind the open drawer.
         mDrawerLayout.setScrimColor(Color.TRANSPARENT);
         mDrawerLayout.setDrawerListener(mDrawerToggle);
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        ivDraw = (ImageView) toolbar.findViewById(R.id.ivDraw);
+        mTitle = toolbar.findViewById(R.id.toolbar_title);
+        ivDraw = toolbar.findViewById(R.id.ivDraw);
         ivDraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -672,8 +669,7 @@ public class MakhrajPlayerActivity2 extends AppCompatActivity  {
         // Playback resumes only if the user had not paused it, and only after a 1 second delay.
         if (mediaPlayer != null && Utils.getString(getApplicationContext(), "playpause").equals("")) {
             // resume playback after 1 second
-            Handler handler = myHandler;
-            handler.postDelayed(new Runnable() {
+            myHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mediaPlayer.start();

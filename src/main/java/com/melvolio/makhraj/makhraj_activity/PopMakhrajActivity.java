@@ -79,12 +79,12 @@ public class PopMakhrajActivity extends AppCompatActivity {
 
         // From API 11 onward, the thread pool keeps the load from queuing behind other AsyncTasks
         // on the serial executor.
-        if (Build.VERSION.SDK_INT < 11)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             new TheTask().execute();
         else
             new TheTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // setFinishOnTouchOutside exists from API 11. It keeps touches outside this
             // dialog-style screen from closing it.
             setFinishOnTouchOutside(false);
@@ -134,9 +134,9 @@ public class PopMakhrajActivity extends AppCompatActivity {
     private void initialize(int position) {
         // The position must be within the loaded lists, which exist only after TheTask has
         // finished.
-        String mName = word_name.get(position).toString();
-        String mMeaning = word_meaning.get(position).toString();
-        String mAudio = word_audio.get(position).toString();
+        String mName = word_name.get(position);
+        String mMeaning = word_meaning.get(position);
+        String mAudio = word_audio.get(position);
 
         Log.d("COW", mName);
 
@@ -159,10 +159,10 @@ public class PopMakhrajActivity extends AppCompatActivity {
         context = PopMakhrajActivity.this;
 
 
-        tv_title_arabic = (TextView) findViewById(R.id.popup_tv_title_arabic);
-        tv_title_bangla = (TextView) findViewById(R.id.popup_tv_title_bangla);
+        tv_title_arabic = findViewById(R.id.popup_tv_title_arabic);
+        tv_title_bangla = findViewById(R.id.popup_tv_title_bangla);
 
-        seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        seekBar = findViewById(R.id.seekBar1);
 
         tv_title_arabic.setText("" + mName);
         Utils.setMyBanglaText(PopMakhrajActivity.this, tv_title_bangla, mMeaning);
@@ -474,10 +474,10 @@ public class PopMakhrajActivity extends AppCompatActivity {
                     // all four keys.
                     try {
                         JSONObject obj = jsonArray.getJSONObject(i);
-                        word_id.add(obj.getString("id").toString());
-                        word_name.add(obj.getString("name").toString());
-                        word_meaning.add(obj.getString("meaning").toString());
-                        word_audio.add(obj.getString("audio").toString());
+                        word_id.add(obj.getString("id"));
+                        word_name.add(obj.getString("name"));
+                        word_meaning.add(obj.getString("meaning"));
+                        word_audio.add(obj.getString("audio"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
