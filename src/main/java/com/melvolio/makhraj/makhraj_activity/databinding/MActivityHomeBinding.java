@@ -107,67 +107,67 @@ public final class MActivityHomeBinding implements ViewBinding {
     // throw.
     missingId: {
       id = R.id.btnChapter1;
-      Button btnChapter1 = (Button) rootView.findViewById(id);
+      Button btnChapter1 = rootView.findViewById(id);
       if (btnChapter1 == null) {
         break missingId;
       }
 
       id = R.id.btnChapter10;
-      Button btnChapter10 = (Button) rootView.findViewById(id);
+      Button btnChapter10 = rootView.findViewById(id);
       if (btnChapter10 == null) {
         break missingId;
       }
 
       id = R.id.btnChapter2;
-      Button btnChapter2 = (Button) rootView.findViewById(id);
+      Button btnChapter2 = rootView.findViewById(id);
       if (btnChapter2 == null) {
         break missingId;
       }
 
       id = R.id.btnChapter3;
-      Button btnChapter3 = (Button) rootView.findViewById(id);
+      Button btnChapter3 = rootView.findViewById(id);
       if (btnChapter3 == null) {
         break missingId;
       }
 
       id = R.id.btnChapter4;
-      Button btnChapter4 = (Button) rootView.findViewById(id);
+      Button btnChapter4 = rootView.findViewById(id);
       if (btnChapter4 == null) {
         break missingId;
       }
 
       id = R.id.btnChapter5;
-      Button btnChapter5 = (Button) rootView.findViewById(id);
+      Button btnChapter5 = rootView.findViewById(id);
       if (btnChapter5 == null) {
         break missingId;
       }
 
       id = R.id.btnChapter6;
-      Button btnChapter6 = (Button) rootView.findViewById(id);
+      Button btnChapter6 = rootView.findViewById(id);
       if (btnChapter6 == null) {
         break missingId;
       }
 
       id = R.id.btnChapter7;
-      Button btnChapter7 = (Button) rootView.findViewById(id);
+      Button btnChapter7 = rootView.findViewById(id);
       if (btnChapter7 == null) {
         break missingId;
       }
 
       id = R.id.btnChapter8;
-      Button btnChapter8 = (Button) rootView.findViewById(id);
+      Button btnChapter8 = rootView.findViewById(id);
       if (btnChapter8 == null) {
         break missingId;
       }
 
       id = R.id.btnChapter9;
-      Button btnChapter9 = (Button) rootView.findViewById(id);
+      Button btnChapter9 = rootView.findViewById(id);
       if (btnChapter9 == null) {
         break missingId;
       }
 
       id = R.id.btnHorkot;
-      Button btnHorkot = (Button) rootView.findViewById(id);
+      Button btnHorkot = rootView.findViewById(id);
       if (btnHorkot == null) {
         break missingId;
       }

@@ -190,79 +190,79 @@ public final class MActivityHorofBinding implements ViewBinding {
       id = R.id.btnJer;
       // findViewById searches rootView and its descendants. If a view has this id but another
       // class, the cast throws ClassCastException instead of the missing-view error.
-      Button btnJer = (Button) rootView.findViewById(id);
+      Button btnJer = rootView.findViewById(id);
       if (btnJer == null) {
         break missingId;
       }
 
       id = R.id.btnJerDiff;
-      Button btnJerDiff = (Button) rootView.findViewById(id);
+      Button btnJerDiff = rootView.findViewById(id);
       if (btnJerDiff == null) {
         break missingId;
       }
 
       id = R.id.btnJerMosk;
-      Button btnJerMosk = (Button) rootView.findViewById(id);
+      Button btnJerMosk = rootView.findViewById(id);
       if (btnJerMosk == null) {
         break missingId;
       }
 
       id = R.id.btnJobor;
-      Button btnJobor = (Button) rootView.findViewById(id);
+      Button btnJobor = rootView.findViewById(id);
       if (btnJobor == null) {
         break missingId;
       }
 
       id = R.id.btnJoborDiff;
-      Button btnJoborDiff = (Button) rootView.findViewById(id);
+      Button btnJoborDiff = rootView.findViewById(id);
       if (btnJoborDiff == null) {
         break missingId;
       }
 
       id = R.id.btnJoborMosk;
-      Button btnJoborMosk = (Button) rootView.findViewById(id);
+      Button btnJoborMosk = rootView.findViewById(id);
       if (btnJoborMosk == null) {
         break missingId;
       }
 
       id = R.id.btnOkkhor;
-      Button btnOkkhor = (Button) rootView.findViewById(id);
+      Button btnOkkhor = rootView.findViewById(id);
       if (btnOkkhor == null) {
         break missingId;
       }
 
       id = R.id.btnPesh;
-      Button btnPesh = (Button) rootView.findViewById(id);
+      Button btnPesh = rootView.findViewById(id);
       if (btnPesh == null) {
         break missingId;
       }
 
       id = R.id.btnPeshDiff;
-      Button btnPeshDiff = (Button) rootView.findViewById(id);
+      Button btnPeshDiff = rootView.findViewById(id);
       if (btnPeshDiff == null) {
         break missingId;
       }
 
       id = R.id.btnPeshMosk;
-      Button btnPeshMosk = (Button) rootView.findViewById(id);
+      Button btnPeshMosk = rootView.findViewById(id);
       if (btnPeshMosk == null) {
         break missingId;
       }
 
       id = R.id.btnSettings;
-      Button btnSettings = (Button) rootView.findViewById(id);
+      Button btnSettings = rootView.findViewById(id);
       if (btnSettings == null) {
         break missingId;
       }
 
       id = R.id.btnSuchona;
-      Button btnSuchona = (Button) rootView.findViewById(id);
+      Button btnSuchona = rootView.findViewById(id);
       if (btnSuchona == null) {
         break missingId;
       }
 
       id = R.id.btnTameji;
-      Button btnTameji = (Button) rootView.findViewById(id);
+      Button btnTameji = rootView.findViewById(id);
       if (btnTameji == null) {
         break missingId;
       }
@@ -270,79 +270,79 @@ public final class MActivityHorofBinding implements ViewBinding {
       // The card ids use an underscore form, such as card_viewJer, while the fields are camel
       // case. Renaming an id in the layout changes the R.id name used here.
       id = R.id.card_viewJer;
-      CardView cardViewJer = (CardView) rootView.findViewById(id);
+      CardView cardViewJer = rootView.findViewById(id);
       if (cardViewJer == null) {
         break missingId;
       }
 
       id = R.id.card_viewJerDiff;
-      CardView cardViewJerDiff = (CardView) rootView.findViewById(id);
+      CardView cardViewJerDiff = rootView.findViewById(id);
       if (cardViewJerDiff == null) {
         break missingId;
       }
 
       id = R.id.card_viewJerMosk;
-      CardView cardViewJerMosk = (CardView) rootView.findViewById(id);
+      CardView cardViewJerMosk = rootView.findViewById(id);
       if (cardViewJerMosk == null) {
         break missingId;
       }
 
       id = R.id.card_viewJobor;
-      CardView cardViewJobor = (CardView) rootView.findViewById(id);
+      CardView cardViewJobor = rootView.findViewById(id);
       if (cardViewJobor == null) {
         break missingId;
       }
 
       id = R.id.card_viewJoborDiff;
-      CardView cardViewJoborDiff = (CardView) rootView.findViewById(id);
+      CardView cardViewJoborDiff = rootView.findViewById(id);
       if (cardViewJoborDiff == null) {
         break missingId;
       }
 
       id = R.id.card_viewJoborMosk;
-      CardView cardViewJoborMosk = (CardView) rootView.findViewById(id);
+      CardView cardViewJoborMosk = rootView.findViewById(id);
       if (cardViewJoborMosk == null) {
         break missingId;
       }
 
       id = R.id.card_viewOkkhor;
-      CardView cardViewOkkhor = (CardView) rootView.findViewById(id);
+      CardView cardViewOkkhor = rootView.findViewById(id);
       if (cardViewOkkhor == null) {
         break missingId;
       }
 
       id = R.id.card_viewPesh;
-      CardView cardViewPesh = (CardView) rootView.findViewById(id);
+      CardView cardViewPesh = rootView.findViewById(id);
       if (cardViewPesh == null) {
         break missingId;
       }
 
       id = R.id.card_viewPeshDiff;
-      CardView cardViewPeshDiff = (CardView) rootView.findViewById(id);
+      CardView cardViewPeshDiff = rootView.findViewById(id);
       if (cardViewPeshDiff == null) {
         break missingId;
       }
 
       id = R.id.card_viewPeshMosk;
-      CardView cardViewPeshMosk = (CardView) rootView.findViewById(id);
+      CardView cardViewPeshMosk = rootView.findViewById(id);
       if (cardViewPeshMosk == null) {
         break missingId;
       }
 
       id = R.id.card_viewSettings;
-      CardView cardViewSettings = (CardView) rootView.findViewById(id);
+      CardView cardViewSettings = rootView.findViewById(id);
       if (cardViewSettings == null) {
         break missingId;
       }
 
       id = R.id.card_viewSuchona;
-      CardView cardViewSuchona = (CardView) rootView.findViewById(id);
+      CardView cardViewSuchona = rootView.findViewById(id);
       if (cardViewSuchona == null) {
         break missingId;
       }
 
       id = R.id.card_viewTameji;
-      CardView cardViewTameji = (CardView) rootView.findViewById(id);
+      CardView cardViewTameji = rootView.findViewById(id);
       if (cardViewTameji == null) {
         break missingId;
       }

@@ -114,31 +114,31 @@ public final class MActivityJojomBinding implements ViewBinding {
       MAppBarChapterBinding binding_appBar = MAppBarChapterBinding.bind(appBar);
 
       id = R.id.backward;
-      ImageView backward = (ImageView) rootView.findViewById(id);
+      ImageView backward = rootView.findViewById(id);
       if (backward == null) {
         break missingId;
       }
 
       id = R.id.forward;
-      ImageView forward = (ImageView) rootView.findViewById(id);
+      ImageView forward = rootView.findViewById(id);
       if (forward == null) {
         break missingId;
       }
 
       id = R.id.gridView;
-      GridView gridView = (GridView) rootView.findViewById(id);
+      GridView gridView = rootView.findViewById(id);
       if (gridView == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) rootView.findViewById(id);
+      ImageView ivPlay = rootView.findViewById(id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.meLinearLayout;
-      LinearLayout meLinearLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout meLinearLayout = rootView.findViewById(id);
       if (meLinearLayout == null) {
         break missingId;
       }
@@ -146,31 +146,31 @@ public final class MActivityJojomBinding implements ViewBinding {
       // The id is player_layout while the field is playerLayout; tv_time and tv_time_duration map
       // to their fields the same way.
       id = R.id.player_layout;
-      LinearLayout playerLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout playerLayout = rootView.findViewById(id);
       if (playerLayout == null) {
         break missingId;
       }
 
       id = R.id.seekBar1;
-      SeekBar seekBar1 = (SeekBar) rootView.findViewById(id);
+      SeekBar seekBar1 = rootView.findViewById(id);
       if (seekBar1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) rootView.findViewById(id);
+      TextView textView2 = rootView.findViewById(id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_time_duration;
-      TextView tvTimeDuration = (TextView) rootView.findViewById(id);
+      TextView tvTimeDuration = rootView.findViewById(id);
       if (tvTimeDuration == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class MActivityKaidaBinding implements ViewBinding {
       // If kaidaViewPager is absent, id keeps its value and the exception below names it. A view
       // with this id that is not a ViewPager throws ClassCastException instead.
       id = R.id.kaidaViewPager;
-      ViewPager kaidaViewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager kaidaViewPager = rootView.findViewById(id);
       if (kaidaViewPager == null) {
         break missingId;
       }

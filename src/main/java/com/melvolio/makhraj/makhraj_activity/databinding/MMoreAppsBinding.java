@@ -72,13 +72,13 @@ public final class MMoreAppsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivMoreAppsIcon;
-      AppCompatImageView ivMoreAppsIcon = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivMoreAppsIcon = rootView.findViewById(id);
       if (ivMoreAppsIcon == null) {
         break missingId;
       }
 
       id = R.id.tvMoreAppsTitle;
-      TextView tvMoreAppsTitle = (TextView) rootView.findViewById(id);
+      TextView tvMoreAppsTitle = rootView.findViewById(id);
       if (tvMoreAppsTitle == null) {
         break missingId;
       }

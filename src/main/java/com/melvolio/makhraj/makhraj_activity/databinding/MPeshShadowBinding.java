@@ -86,37 +86,37 @@ public final class MPeshShadowBinding implements ViewBinding {
       id = R.id.btnPesh;
       // findViewById searches the root and its descendants. An id on a view of another type fails
       // the cast, not the null check.
-      Button btnPesh = (Button) rootView.findViewById(id);
+      Button btnPesh = rootView.findViewById(id);
       if (btnPesh == null) {
         break missingId;
       }
 
       id = R.id.btnPeshDiff;
-      Button btnPeshDiff = (Button) rootView.findViewById(id);
+      Button btnPeshDiff = rootView.findViewById(id);
       if (btnPeshDiff == null) {
         break missingId;
       }
 
       id = R.id.btnPeshMosk;
-      Button btnPeshMosk = (Button) rootView.findViewById(id);
+      Button btnPeshMosk = rootView.findViewById(id);
       if (btnPeshMosk == null) {
         break missingId;
       }
 
       id = R.id.card_viewPesh;
-      CardView cardViewPesh = (CardView) rootView.findViewById(id);
+      CardView cardViewPesh = rootView.findViewById(id);
       if (cardViewPesh == null) {
         break missingId;
       }
 
       id = R.id.card_viewPeshDiff;
-      CardView cardViewPeshDiff = (CardView) rootView.findViewById(id);
+      CardView cardViewPeshDiff = rootView.findViewById(id);
       if (cardViewPeshDiff == null) {
         break missingId;
       }
 
       id = R.id.card_viewPeshMosk;
-      CardView cardViewPeshMosk = (CardView) rootView.findViewById(id);
+      CardView cardViewPeshMosk = rootView.findViewById(id);
       if (cardViewPeshMosk == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class MPlayerLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icPlayPause;
-      ImageView icPlayPause = (ImageView) rootView.findViewById(id);
+      ImageView icPlayPause = rootView.findViewById(id);
       if (icPlayPause == null) {
         break missingId;
       }
 
       id = R.id.ivStartStop;
-      ImageView ivStartStop = (ImageView) rootView.findViewById(id);
+      ImageView ivStartStop = rootView.findViewById(id);
       if (ivStartStop == null) {
         break missingId;
       }

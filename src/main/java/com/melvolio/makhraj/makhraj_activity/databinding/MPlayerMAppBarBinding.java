@@ -55,7 +55,7 @@ public final class MPlayerMAppBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) rootView.findViewById(id);
+      TextView toolbarTitle = rootView.findViewById(id);
       if (toolbarTitle == null) {
         break missingId;
       }

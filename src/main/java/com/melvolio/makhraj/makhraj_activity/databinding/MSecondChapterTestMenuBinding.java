@@ -93,25 +93,25 @@ public final class MSecondChapterTestMenuBinding implements ViewBinding {
       // Buttons are checked before cards. If btnTashdid and card_viewJojom are both absent, the
       // error names btnTashdid.
       id = R.id.btnJojom;
-      Button btnJojom = (Button) rootView.findViewById(id);
+      Button btnJojom = rootView.findViewById(id);
       if (btnJojom == null) {
         break missingId;
       }
 
       id = R.id.btnKolkolah;
-      Button btnKolkolah = (Button) rootView.findViewById(id);
+      Button btnKolkolah = rootView.findViewById(id);
       if (btnKolkolah == null) {
         break missingId;
       }
 
       id = R.id.btnOazibGhunna;
-      Button btnOazibGhunna = (Button) rootView.findViewById(id);
+      Button btnOazibGhunna = rootView.findViewById(id);
       if (btnOazibGhunna == null) {
         break missingId;
       }
 
       id = R.id.btnTashdid;
-      Button btnTashdid = (Button) rootView.findViewById(id);
+      Button btnTashdid = rootView.findViewById(id);
       if (btnTashdid == null) {
         break missingId;
       }
@@ -119,25 +119,25 @@ public final class MSecondChapterTestMenuBinding implements ViewBinding {
       // Card ids are spelled card_view..., unlike their field names. The R.id constant, not the
       // field name, has to match the layout.
       id = R.id.card_viewJojom;
-      CardView cardViewJojom = (CardView) rootView.findViewById(id);
+      CardView cardViewJojom = rootView.findViewById(id);
       if (cardViewJojom == null) {
         break missingId;
       }
 
       id = R.id.card_viewKolkolah;
-      CardView cardViewKolkolah = (CardView) rootView.findViewById(id);
+      CardView cardViewKolkolah = rootView.findViewById(id);
       if (cardViewKolkolah == null) {
         break missingId;
       }
 
       id = R.id.card_viewOazibGhunna;
-      CardView cardViewOazibGhunna = (CardView) rootView.findViewById(id);
+      CardView cardViewOazibGhunna = rootView.findViewById(id);
       if (cardViewOazibGhunna == null) {
         break missingId;
       }
 
       id = R.id.card_viewTashdid;
-      CardView cardViewTashdid = (CardView) rootView.findViewById(id);
+      CardView cardViewTashdid = rootView.findViewById(id);
       if (cardViewTashdid == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class MSingalItemBinding implements ViewBinding {
     missingId: {
       // With a single lookup, the only possible failure message names wordTextView.
       id = R.id.wordTextView;
-      TextView wordTextView = (TextView) rootView.findViewById(id);
+      TextView wordTextView = rootView.findViewById(id);
       if (wordTextView == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class MSplashBinding implements ViewBinding {
     missingId: {
       // Only splash and splash3 are looked up, so only they can appear in the error.
       id = R.id.splash;
-      TextView splash = (TextView) rootView.findViewById(id);
+      TextView splash = rootView.findViewById(id);
       if (splash == null) {
         break missingId;
       }
 
       id = R.id.splash3;
-      TextView splash3 = (TextView) rootView.findViewById(id);
+      TextView splash3 = rootView.findViewById(id);
       if (splash3 == null) {
         break missingId;
       }

@@ -85,19 +85,19 @@ public final class MTestMenuBinding implements ViewBinding {
       // Each cast expects the exact type in the layout. For example, hijriDateText is a
       // LinearLayout, so a TextView under that id fails the cast.
       id = R.id.hijriDateIcon;
-      ImageView hijriDateIcon = (ImageView) rootView.findViewById(id);
+      ImageView hijriDateIcon = rootView.findViewById(id);
       if (hijriDateIcon == null) {
         break missingId;
       }
 
       id = R.id.hijriDateLayout;
-      ConstraintLayout hijriDateLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout hijriDateLayout = rootView.findViewById(id);
       if (hijriDateLayout == null) {
         break missingId;
       }
 
       id = R.id.hijriDateText;
-      LinearLayout hijriDateText = (LinearLayout) rootView.findViewById(id);
+      LinearLayout hijriDateText = rootView.findViewById(id);
       if (hijriDateText == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class MTestMenuBinding implements ViewBinding {
 
       // rel comes after the root assignment, which needs no id and cannot fail.
       id = R.id.rel;
-      LinearLayout rel = (LinearLayout) rootView.findViewById(id);
+      LinearLayout rel = rootView.findViewById(id);
       if (rel == null) {
         break missingId;
       }
 
       id = R.id.sideBarRecyclerView;
-      RecyclerView sideBarRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView sideBarRecyclerView = rootView.findViewById(id);
       if (sideBarRecyclerView == null) {
         break missingId;
       }
