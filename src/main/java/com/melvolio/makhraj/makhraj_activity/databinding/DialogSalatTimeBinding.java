@@ -3,6 +3,7 @@ package com.melvolio.makhraj.makhraj_activity.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -21,12 +22,12 @@ public final class DialogSalatTimeBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final View download;
+  public final Button download;
 
   @NonNull
   public final AppCompatImageView ivSalatTime;
 
-  private DialogSalatTimeBinding(@NonNull RelativeLayout rootView, @NonNull View download,
+  private DialogSalatTimeBinding(@NonNull RelativeLayout rootView, @NonNull Button download,
       @NonNull AppCompatImageView ivSalatTime) {
     this.rootView = rootView;
     this.download = download;
@@ -62,7 +63,7 @@ public final class DialogSalatTimeBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is missing.
     missingId: {
       id = R.id.download;
-      View download = rootView.findViewById(id);
+      Button download = rootView.findViewById(id);
       if (download == null) {
         break missingId;
       }
