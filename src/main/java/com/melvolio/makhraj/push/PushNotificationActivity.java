@@ -57,7 +57,7 @@ public class PushNotificationActivity extends AppCompatActivity {
             public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
                 // getErrorCode and getDescription exist only from API 23; below that the error is
                 // not forwarded to the four-argument callback.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     onReceivedError((WebView) webView, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
                 }
             }

@@ -305,7 +305,7 @@ public class BanglaHandler {
     public static String formatBangla(String str) {
         // On API 15 and above str is returned unchanged, null included. Below that, a null str
         // throws at the first replace.
-        if (Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             return str;
         }
         String result = str.replace("\u09a1\u09bc", "o");

@@ -28,14 +28,14 @@ class RatingDialog(val activity: Activity, val drawableUtils: DrawableUtils?) {
 
     fun showRatingDialogWithSleep() {
         // This flag defaults to true and is set to false only by the previously-rated action.
-        if (!Utils.getBoolean(activity, "KEY_WILL_SHOW_RATING_DIALOG", true)) {
+        if (!Utils.getBoolean(activity, Constants.KEY_WILL_SHOW_RATING_DIALOG, true)) {
             return
         }
 
-        val ratingCount = Utils.getInt(activity, "KEY_RATING_COUNT")
+        val ratingCount = Utils.getInt(activity, Constants.KEY_RATING_COUNT)
         // The counter grows on every call, and the dialog is scheduled only when it reaches a
         // multiple of five (5, 10, 15 …).
-        val newRatingCount = Utils.putAndGetInt(activity, "KEY_RATING_COUNT", ratingCount + 1)
+        val newRatingCount = Utils.putAndGetInt(activity, Constants.KEY_RATING_COUNT, ratingCount + 1)
 
         if (newRatingCount % 5 != 0) {
             return
@@ -116,7 +116,7 @@ class RatingDialog(val activity: Activity, val drawableUtils: DrawableUtils?) {
             dismissDialog(dialog)
             // This stops only the counted path in showRatingDialogWithSleep. Calling
             // showRatingDialog directly still shows the dialog.
-            Utils.putBoolean(activity, "KEY_WILL_SHOW_RATING_DIALOG", false)
+            Utils.putBoolean(activity, Constants.KEY_WILL_SHOW_RATING_DIALOG, false)
         }
         dialog.show()
     }

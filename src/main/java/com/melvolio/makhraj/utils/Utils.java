@@ -55,6 +55,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.melvolio.makhraj.R;
+import com.melvolio.makhraj.makhraj_activity.BuildConfig;
 import com.melvolio.makhraj.makhraj_activity.MakhrajApplication;
 import com.melvolio.makhraj.makhraj_activity.MoreApps;
 import com.melvolio.makhraj.model.AppsAdvertisement;
@@ -733,25 +734,25 @@ public class Utils {
      * lastIndex exclusive.
      */
     public static SpannableString spannableString(SpannableString contentText, int startIndex, int lastIndex) {
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not take the
+        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge does not take the
         // style. A size of -1 leaves the text size to the RelativeSizeSpan, which makes the range
         // 1.25 times larger.
-        contentText.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, -1, null, null), startIndex, lastIndex, 33);
-        contentText.setSpan(new RelativeSizeSpan(1.25f), startIndex, lastIndex, 33);
+        contentText.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, -1, null, null), startIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentText.setSpan(new RelativeSizeSpan(1.25f), startIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return contentText;
     }
 
     public static SpannableString spannableStringNormal(SpannableString contentText, int startIndex, int lastIndex) {
-        contentText.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, -1, null, null), startIndex, lastIndex, 33);
-        contentText.setSpan(new RelativeSizeSpan(1.25f), startIndex, lastIndex, 33);
+        contentText.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, -1, null, null), startIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentText.setSpan(new RelativeSizeSpan(1.25f), startIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return contentText;
     }
 
     public static SpannableString spannableStringHighlight(SpannableString contentText, int startIndex, int lastIndex) {
         ColorStateList colorStateList = new ColorStateList(new int[][]{new int[0]}, new int[]{-6223615});
-        contentText.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, -1, colorStateList, null), startIndex, lastIndex, 33);
-        contentText.setSpan(new BackgroundColorSpan(-200233), startIndex, lastIndex, 33);
-        contentText.setSpan(new RelativeSizeSpan(1.25f), startIndex, lastIndex, 33);
+        contentText.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, -1, colorStateList, null), startIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentText.setSpan(new BackgroundColorSpan(-200233), startIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentText.setSpan(new RelativeSizeSpan(1.25f), startIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return contentText;
     }
 
@@ -923,7 +924,7 @@ public class Utils {
         if (activity != null) {
             // isDestroyed exists only from API 17, so older versions check isFinishing alone. A
             // null activity counts as inactive.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (!activity.isFinishing() && !activity.isDestroyed())
                     return true;
                 else
@@ -965,8 +966,8 @@ public class Utils {
      */
     public static void feedback(Activity act, boolean isGmail) {
         try {
-            int versionCode = 29;
-            String versionName = "3.2";
+            int versionCode = BuildConfig.VERSION_CODE;
+            String versionName = BuildConfig.VERSION_NAME;
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
