@@ -58,7 +58,7 @@ public class PushNotificationActivity extends AppCompatActivity {
                 // getErrorCode and getDescription exist only from API 23; below that the error is
                 // not forwarded to the four-argument callback.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    onReceivedError((WebView) webView, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+                    onReceivedError(webView, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
                 }
             }
            });

@@ -46,8 +46,8 @@ public class ExtractTask extends AsyncTask<String, Integer, Boolean> {
             ZipFile zipfile = new ZipFile(archive);
 
             int unCompressedSize = 0;
-            for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
-                ZipEntry entry = (ZipEntry) e.nextElement();
+            for (Enumeration<? extends ZipEntry> e = zipfile.entries(); e.hasMoreElements(); ) {
+                ZipEntry entry = e.nextElement();
                 unzipEntry(zipfile, entry, destFileLocation);
                 totalEntry += entry.getCompressedSize();
                 unCompressedSize += entry.getSize();

@@ -59,11 +59,11 @@ public class MoreAppsActivity extends AppCompatActivityOrientation {
     }
 
     private void initActionBar() {
-        toolbar = (Toolbar) findViewById(R.id.app_bar);
+        toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        mTitle = (TextView) findViewById(R.id.toolbar_title);
+        mTitle = findViewById(R.id.toolbar_title);
         mTitle.setText(R.string.more_apps);
     }
 

@@ -146,15 +146,13 @@ class RatingDialog(val activity: Activity, val drawableUtils: DrawableUtils?) {
             tvDetailsColor: Int,
             tvRatingActionColor: Int,
             tvRatingActionLowRatingColor: Int,
-            drawableHolder: Ref.ObjectRef<*>,
+            drawableHolder: Ref.ObjectRef<Drawable?>,
             drawableUtils: DrawableUtils,
             ratingBarWidget: BaseRatingBar?,
             rating: Float,
             fromUser: Boolean
         ) {
             val activity = ratingDialog.activity
-            @Suppress("UNCHECKED_CAST")
-            val drawableRef = drawableHolder as Ref.ObjectRef<Drawable?>
             val progress = ratingBar.rating.toInt()
             // A value of 0 falls to the else branch, which hides the result views and disables and
             // hides the button.
@@ -217,15 +215,15 @@ class RatingDialog(val activity: Activity, val drawableUtils: DrawableUtils?) {
 
                 // The filled icon is re-tinted to match the band the level falls in.
                 if (progress in 1..2) {
-                    drawableRef.element = drawableUtils.drawable(activity, R.drawable.ic_rating_filled, tvRatingActionLowRatingColor)
-                    ratingBar.setFilledDrawable(drawableRef.element!!)
+                    drawableHolder.element = drawableUtils.drawable(activity, R.drawable.ic_rating_filled, tvRatingActionLowRatingColor)
+                    ratingBar.setFilledDrawable(drawableHolder.element!!)
                 } else if (progress in 3..4) {
-                    drawableRef.element = drawableUtils.drawable(activity, R.drawable.ic_rating_filled, Color.parseColor("#DA931A"))
-                    ratingBar.setFilledDrawable(drawableRef.element!!)
+                    drawableHolder.element = drawableUtils.drawable(activity, R.drawable.ic_rating_filled, Color.parseColor("#DA931A"))
+                    ratingBar.setFilledDrawable(drawableHolder.element!!)
 
                 } else if (progress == 5) {
-                    drawableRef.element = drawableUtils.drawable(activity, R.drawable.ic_rating_filled, tvTitleColor)
-                    ratingBar.setFilledDrawable(drawableRef.element!!)
+                    drawableHolder.element = drawableUtils.drawable(activity, R.drawable.ic_rating_filled, tvTitleColor)
+                    ratingBar.setFilledDrawable(drawableHolder.element!!)
 
                 }
                 binding.tvRate.visibility = View.VISIBLE

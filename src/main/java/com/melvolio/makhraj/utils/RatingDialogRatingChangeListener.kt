@@ -1,5 +1,6 @@
 package com.melvolio.makhraj.utils
 
+import android.graphics.drawable.Drawable
 import com.melvolio.makhraj.makhraj_activity.databinding.LayoutDialogRatingBinding
 import com.willy.ratingbar.BaseRatingBar
 import com.willy.ratingbar.RotationRatingBar
@@ -15,7 +16,7 @@ class RatingDialogRatingChangeListener(
     private val thirdInt: Int,
     private val fourthInt: Int,
     private val fifthInt: Int,
-    private val holder: Ref.ObjectRef<*>,
+    private val holder: Ref.ObjectRef<Drawable?>,
     private val drawableUtils: DrawableUtils,
 ) : BaseRatingBar.OnRatingChangeListener {
     /**
