@@ -74,7 +74,6 @@ public class DownloaderTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onProgressUpdate(String... progress) {
-        int uptd = Integer.parseInt(progress[0]);
         if (foregroundDownload) {
             mProDialog.setProgress(Integer.parseInt(progress[0]));
         }

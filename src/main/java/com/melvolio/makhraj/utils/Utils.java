@@ -24,7 +24,6 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -333,8 +332,7 @@ public class Utils {
      */
     public static boolean isAppInstalled(Context context, String packageName) {
         try {
-            ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName,
-                    0);
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException ignore) {
         }
@@ -506,7 +504,7 @@ public class Utils {
         if (Constants.SHOULD_SHOW_BANNER_ADS) {
             try {
                 Log.d("DREG", "onAd");
-                final com.google.android.gms.ads.AdView adView = initBannerAd(activity, bannerAdId);
+                final AdView adView = initBannerAd(activity, bannerAdId);
                 // Kept hidden until onAdLoaded makes it visible, so an empty slot never takes
                 // space when no ad arrives.
                 adView.setVisibility(View.GONE);
@@ -521,7 +519,7 @@ public class Utils {
         if (Constants.SHOULD_SHOW_BANNER_ADS) {
             try {
                 Log.d("DREG", "onAd");
-                final com.google.android.gms.ads.AdView adView = initBannerAd(activity, id, bannerAdId);
+                final AdView adView = initBannerAd(activity, id, bannerAdId);
                 adView.setVisibility(View.GONE);
                 loadBannerAd(activity, adView);
             } catch (Exception localException) {
@@ -529,24 +527,22 @@ public class Utils {
         }
     }
 
-    private static com.google.android.gms.ads.AdView initBannerAd(Activity activity, int bannerAdId) {
+    private static AdView initBannerAd(Activity activity, int bannerAdId) {
         RelativeLayout bannerAdLayout = activity.findViewById(bannerAdId);
-        com.google.android.gms.ads.AdView adView = getAdView(activity, bannerAdLayout);
-        return adView;
+        return getAdView(activity, bannerAdLayout);
     }
 
-    private static com.google.android.gms.ads.AdView initBannerAd(Activity activity, View id, int bannerAdId) {
+    private static AdView initBannerAd(Activity activity, View id, int bannerAdId) {
         RelativeLayout bannerAdLayout = id.findViewById(bannerAdId);
-        com.google.android.gms.ads.AdView adView = getAdView(activity, bannerAdLayout);
-        return adView;
+        return getAdView(activity, bannerAdLayout);
     }
 
     /**
      * The ad view is sized to fill the layout's width and is added to the given layout. The ad
      * unit id is set here, before any loadAd call, because a request needs it.
      */
-    private static com.google.android.gms.ads.AdView getAdView(Activity activity, RelativeLayout bannerAdLayout) {
-        final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+    private static AdView getAdView(Activity activity, RelativeLayout bannerAdLayout) {
+        final AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bannerAdLayout.addView(adView);
@@ -715,10 +711,6 @@ public class Utils {
         DownloaderTask iii = new DownloaderTask(context, true, context.getString(R.string.nurani_kaidah), new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                Message ms = new Message();
-                Bundle bb = new Bundle();
-                bb.putString("Test", "Image Download Complete !");
-                ms.setData(bb);
                 // Whatever message the task posts, the caller's handler receives only an empty
                 // message with what = 0.
                 handler.sendEmptyMessage(0);
