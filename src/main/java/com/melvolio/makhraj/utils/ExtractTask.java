@@ -18,7 +18,7 @@ public class ExtractTask extends AsyncTask<String, Integer, Boolean> {
 
     public static SharedPreferences sharedPreferences ;
     private String zipFileLocation;
-    private int totalEntry = 0;
+    private int compressedSize = 0;
     private int currentEntry = 0;
     private Context mContext;
     private DownloadCallback caller;
@@ -49,13 +49,13 @@ public class ExtractTask extends AsyncTask<String, Integer, Boolean> {
             for (Enumeration<? extends ZipEntry> e = zipfile.entries(); e.hasMoreElements(); ) {
                 ZipEntry entry = e.nextElement();
                 unzipEntry(zipfile, entry, destFileLocation);
-                totalEntry += entry.getCompressedSize();
+                compressedSize += entry.getCompressedSize();
                 unCompressedSize += entry.getSize();
             }
             UnzipUtil unzipUtil = new UnzipUtil(zipFileLocation, destFileLocation);
             Log.i("TEST", "Total Size: " + unCompressedSize + "\n" +
                     " Uncompressed Size: " + unzipUtil.unzip() + "\n" +
-                    "Compressed Size: " + totalEntry);
+                    "Compressed Size: " + compressedSize);
         } catch (Exception e) {
             Log.i("DREG", "Unzipping Failed");
             e.printStackTrace();

@@ -708,7 +708,7 @@ public class Utils {
         // DownloaderTask together with the base URL.
         String url = logoFolderName + ".zip";
         Log.e("dev url", "" + url);
-        DownloaderTask iii = new DownloaderTask(context, true, context.getString(R.string.nurani_kaidah), new Handler() {
+        DownloaderTask downloaderTask = new DownloaderTask(context, true, context.getString(R.string.nurani_kaidah), new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 // Whatever message the task posts, the caller's handler receives only an empty
@@ -718,7 +718,7 @@ public class Utils {
 
             }
         });
-        iii.execute(url, "http://cdn.downloads.example/makhraj/");
+        downloaderTask.execute(url, "http://cdn.downloads.example/makhraj/");
     }
 
     /**
