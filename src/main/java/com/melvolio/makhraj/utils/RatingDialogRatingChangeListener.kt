@@ -1,5 +1,6 @@
 package com.melvolio.makhraj.utils
 
+import android.graphics.drawable.Drawable
 import com.melvolio.makhraj.makhraj_activity.databinding.LayoutDialogRatingBinding
 import com.willy.ratingbar.BaseRatingBar
 import com.willy.ratingbar.RotationRatingBar
@@ -10,12 +11,12 @@ class RatingDialogRatingChangeListener(
     private val rotationBar: RotationRatingBar,
     private val binding: LayoutDialogRatingBinding,
     private val dialog: RatingDialog,
-    private val firstInt: Int,
-    private val secondInt: Int,
-    private val thirdInt: Int,
-    private val fourthInt: Int,
-    private val fifthInt: Int,
-    private val holder: Ref.ObjectRef<*>,
+    private val tvTitleColor: Int,
+    private val tvRateButtonColor: Int,
+    private val tvDetailsColor: Int,
+    private val tvRatingActionColor: Int,
+    private val tvRatingActionLowRatingColor: Int,
+    private val drawableHolder: Ref.ObjectRef<Drawable?>,
     private val drawableUtils: DrawableUtils,
 ) : BaseRatingBar.OnRatingChangeListener {
     /**
@@ -27,12 +28,12 @@ class RatingDialogRatingChangeListener(
             rotationBar,
             binding,
             dialog,
-            firstInt,
-            secondInt,
-            thirdInt,
-            fourthInt,
-            fifthInt,
-            holder,
+            tvTitleColor,
+            tvRateButtonColor,
+            tvDetailsColor,
+            tvRatingActionColor,
+            tvRatingActionLowRatingColor,
+            drawableHolder,
             drawableUtils,
             ratingBar,
             rating,

@@ -24,7 +24,6 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -55,6 +54,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.melvolio.makhraj.R;
+import com.melvolio.makhraj.makhraj_activity.BuildConfig;
 import com.melvolio.makhraj.makhraj_activity.MakhrajApplication;
 import com.melvolio.makhraj.makhraj_activity.MoreApps;
 import com.melvolio.makhraj.model.AppsAdvertisement;
@@ -332,8 +332,7 @@ public class Utils {
      */
     public static boolean isAppInstalled(Context context, String packageName) {
         try {
-            ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName,
-                    0);
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException ignore) {
         }
@@ -505,7 +504,7 @@ public class Utils {
         if (Constants.SHOULD_SHOW_BANNER_ADS) {
             try {
                 Log.d("DREG", "onAd");
-                final com.google.android.gms.ads.AdView adView = initBannerAd(activity, bannerAdId);
+                final AdView adView = initBannerAd(activity, bannerAdId);
                 // Kept hidden until onAdLoaded makes it visible, so an empty slot never takes
                 // space when no ad arrives.
                 adView.setVisibility(View.GONE);
@@ -520,7 +519,7 @@ public class Utils {
         if (Constants.SHOULD_SHOW_BANNER_ADS) {
             try {
                 Log.d("DREG", "onAd");
-                final com.google.android.gms.ads.AdView adView = initBannerAd(activity, id, bannerAdId);
+                final AdView adView = initBannerAd(activity, id, bannerAdId);
                 adView.setVisibility(View.GONE);
                 loadBannerAd(activity, adView);
             } catch (Exception localException) {
@@ -528,24 +527,22 @@ public class Utils {
         }
     }
 
-    private static com.google.android.gms.ads.AdView initBannerAd(Activity activity, int bannerAdId) {
+    private static AdView initBannerAd(Activity activity, int bannerAdId) {
         RelativeLayout bannerAdLayout = activity.findViewById(bannerAdId);
-        com.google.android.gms.ads.AdView adView = getAdView(activity, bannerAdLayout);
-        return adView;
+        return getAdView(activity, bannerAdLayout);
     }
 
-    private static com.google.android.gms.ads.AdView initBannerAd(Activity activity, View id, int bannerAdId) {
+    private static AdView initBannerAd(Activity activity, View id, int bannerAdId) {
         RelativeLayout bannerAdLayout = id.findViewById(bannerAdId);
-        com.google.android.gms.ads.AdView adView = getAdView(activity, bannerAdLayout);
-        return adView;
+        return getAdView(activity, bannerAdLayout);
     }
 
     /**
      * The ad view is sized to fill the layout's width and is added to the given layout. The ad
      * unit id is set here, before any loadAd call, because a request needs it.
      */
-    private static com.google.android.gms.ads.AdView getAdView(Activity activity, RelativeLayout bannerAdLayout) {
-        final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+    private static AdView getAdView(Activity activity, RelativeLayout bannerAdLayout) {
+        final AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bannerAdLayout.addView(adView);
@@ -711,13 +708,9 @@ public class Utils {
         // DownloaderTask together with the base URL.
         String url = logoFolderName + ".zip";
         Log.e("dev url", "" + url);
-        DownloaderTask iii = new DownloaderTask(context, true, context.getString(R.string.nurani_kaidah), new Handler() {
+        DownloaderTask downloaderTask = new DownloaderTask(context, true, context.getString(R.string.nurani_kaidah), new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                Message ms = new Message();
-                Bundle bb = new Bundle();
-                bb.putString("Test", "Image Download Complete !");
-                ms.setData(bb);
                 // Whatever message the task posts, the caller's handler receives only an empty
                 // message with what = 0.
                 handler.sendEmptyMessage(0);
@@ -725,7 +718,7 @@ public class Utils {
 
             }
         });
-        iii.execute(url, "http://cdn.downloads.example/makhraj/");
+        downloaderTask.execute(url, "http://cdn.downloads.example/makhraj/");
     }
 
     /**
@@ -733,25 +726,25 @@ public class Utils {
      * lastIndex exclusive.
      */
     public static SpannableString spannableString(SpannableString contentText, int startIndex, int lastIndex) {
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not take the
+        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge does not take the
         // style. A size of -1 leaves the text size to the RelativeSizeSpan, which makes the range
         // 1.25 times larger.
-        contentText.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, -1, null, null), startIndex, lastIndex, 33);
-        contentText.setSpan(new RelativeSizeSpan(1.25f), startIndex, lastIndex, 33);
+        contentText.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, -1, null, null), startIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentText.setSpan(new RelativeSizeSpan(1.25f), startIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return contentText;
     }
 
     public static SpannableString spannableStringNormal(SpannableString contentText, int startIndex, int lastIndex) {
-        contentText.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, -1, null, null), startIndex, lastIndex, 33);
-        contentText.setSpan(new RelativeSizeSpan(1.25f), startIndex, lastIndex, 33);
+        contentText.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, -1, null, null), startIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentText.setSpan(new RelativeSizeSpan(1.25f), startIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return contentText;
     }
 
     public static SpannableString spannableStringHighlight(SpannableString contentText, int startIndex, int lastIndex) {
         ColorStateList colorStateList = new ColorStateList(new int[][]{new int[0]}, new int[]{-6223615});
-        contentText.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, -1, colorStateList, null), startIndex, lastIndex, 33);
-        contentText.setSpan(new BackgroundColorSpan(-200233), startIndex, lastIndex, 33);
-        contentText.setSpan(new RelativeSizeSpan(1.25f), startIndex, lastIndex, 33);
+        contentText.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, -1, colorStateList, null), startIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentText.setSpan(new BackgroundColorSpan(-200233), startIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentText.setSpan(new RelativeSizeSpan(1.25f), startIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return contentText;
     }
 
@@ -923,7 +916,7 @@ public class Utils {
         if (activity != null) {
             // isDestroyed exists only from API 17, so older versions check isFinishing alone. A
             // null activity counts as inactive.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (!activity.isFinishing() && !activity.isDestroyed())
                     return true;
                 else
@@ -965,8 +958,8 @@ public class Utils {
      */
     public static void feedback(Activity act, boolean isGmail) {
         try {
-            int versionCode = 29;
-            String versionName = "3.2";
+            int versionCode = BuildConfig.VERSION_CODE;
+            String versionName = BuildConfig.VERSION_NAME;
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
