@@ -102,6 +102,7 @@ public class KolkolahActivity extends AppCompatActivity implements View.OnClickL
         chapter_name = getIntent().getStringExtra("chapter_name");
         activity = KolkolahActivity.this;
         context = KolkolahActivity.this;
+        mediaPlayerStop();
         mediaPlayer=new MediaPlayer();
         setContentView(R.layout.m_activity_kolkolah);
         txv = findViewById(R.id.textView2);
